@@ -1,0 +1,88 @@
+package com.renrovel.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renrovel.adapter.LineListAdapter;
+import com.renrovel.adapter.SiteListAdapter2;
+import com.renrovel.dao.LineDao;
+import com.renrovel.dao.SiteDao;
+import com.renrovel.domain.Line;
+import com.renrovel.domain.Site;
+import com.renrovel.domain.SiteExport;
+import com.renrovel.util.ListViewUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Shows the lines serving a station and a fixed list of exits.
+ */
+public class SiteDetailsActivity extends Activity {
+	private Site site;
+
+	private TextView routeNameText;
+	private Button returnButton;
+	private ListView routeInfoList;
+	private ListView siteInfoList;
+	List<Line> lineList = new LinkedList<Line>();
+	private List<SiteExport> exportList;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);// 不显示标题栏
+		setContentView(R.layout.site_details);
+		// The station comes in as the Serializable extra "sitedetails"; without it, getSiteName
+		// below throws NullPointerException.
+		site = (Site) getIntent().getSerializableExtra("sitedetails");
+
+		routeInfoList = (ListView) findViewById(R.id.route_info_list);
+		siteInfoList = (ListView) findViewById(R.id.site_info_list);
+
+		SiteDao site_dao = new SiteDao(this);
+		// A station served by several lines has one row per line, so matching by name collects
+		// every line that stops here.
+		List<Site> sitelist = site_dao.getSitesByName(site.getSiteName());
+		Line line = null;
+		LineDao line_dao = new LineDao(this);
+		for (int i = 0; i < sitelist.size(); i++) {
+			List<Line> linedetails = line_dao
+					.getLines(sitelist.get(i).getLineId());
+			for (int j = 0; j < linedetails.size(); j++) {
+				line = linedetails.get(j);
+				lineList.add(line);
+			}
+		}
+		LineListAdapter adapter = new LineListAdapter(this, lineList);
+		routeInfoList.setAdapter(adapter);
+		// Called after setAdapter so the height is worked out from the adapter's items.
+		ListViewUtils.fitListViewHeight(routeInfoList);
+
+		List<SiteExport> exports = new ArrayList<SiteExport>();
+		// Exit rows are fixed: exits A to D, each with the same text in both detail fields.
+		SiteExport export = new SiteExport("A出口", "无数据", "无数据");
+		SiteExport export2 = new SiteExport("B出口", "无数据", "无数据");
+		SiteExport export3 = new SiteExport("C出口", "无数据", "无数据");
+		SiteExport export4 = new SiteExport("D出口", "无数据", "无数据");
+		exports.add(export);
+		exports.add(export2);
+		exports.add(export3);
+		exports.add(export4);
+		exportList = exports;
+		SiteListAdapter2 adapter2 = new SiteListAdapter2(this, exportList);
+		siteInfoList.setAdapter(adapter2);
+		ListViewUtils.fitListViewHeight(siteInfoList);
+
+		routeNameText = (TextView) findViewById(R.id.route_name_text);
+		routeNameText.setText(site.getSiteName());
+		returnButton = (Button) findViewById(R.id.route_return_button);
+		returnButton.setOnClickListener(new FinishClickListener2(this));
+
+	}
+}

@@ -1,0 +1,90 @@
+package com.renrovel.core;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * 数据库OpenHelper
+ */
+public final class DatabaseOpenHelper extends SQLiteOpenHelper {
+	final DatabaseManager manager;
+
+	public DatabaseOpenHelper(DatabaseManager manager, Context context) {
+		// Version 1 with an empty onUpgrade: the schema and data come only from the copied asset.
+		super(context, "subway.db", null, 1);
+		this.manager = manager;
+		// Runs in the constructor, so the file exists before the first readable or writable open.
+		copyDatabaseIfAbsent(context);
+	}
+
+	/**
+	 * Returns true only after a full copy, false if the file already exists or any step fails; an
+	 * existing file is never overwritten.
+	 */
+	private static boolean copyDatabaseIfAbsent(Context context) {
+		boolean success = true;
+
+		FileOutputStream out = null;
+		InputStream is = null;
+		try {
+			// 初始化数据库,检测/data/data/<package_name>/databases目录中是否存在
+			File f = null;
+			f = new File(DatabaseManager.DB_PATH);
+			boolean dbExist = f.exists();
+			if (dbExist) {
+				success = false;
+				return success;
+			} else {
+				File dir = new File("/data/data/com.renrovel.activity/databases");
+				if (dbExist || dir.exists() || dir.mkdirs()) {
+					success = false;
+					if (dbExist || f.createNewFile()) {
+						String assetName = "database" + File.separator + "subway.db";
+						is = context.getAssets().open(assetName);
+						out = new FileOutputStream(f);
+
+						// Copies in 1024-byte chunks until read returns -1 at the end of the
+						// asset.
+						byte[] buffer = new byte[1024];
+						int count = 0;
+						while ((count = is.read(buffer)) != -1) {
+							out.write(buffer, 0, count);
+						}
+						out.flush();
+
+						success = true;
+						return success;
+					} else {
+						throw new IOException("subway.db create fail!");
+					}
+				} else {
+					throw new IOException("/data/data/com.renrovel.activity/databases create fail!");
+				}
+			}
+		} catch (Exception e) {
+			success = false;
+			return success;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+					out.close();
+				} catch (IOException ignored) {
+				}
+			}
+		}
+	}
+
+	public final void onCreate(SQLiteDatabase db) {
+	}
+
+	public final void onUpgrade(SQLiteDatabase db, int i,
+			int j) {
+	}
+}

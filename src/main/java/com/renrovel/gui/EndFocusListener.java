@@ -1,0 +1,20 @@
+package com.renrovel.gui;
+
+import android.view.View;
+
+final class EndFocusListener implements View.OnFocusChangeListener{
+
+	final TransferTabView tabView;
+	
+	EndFocusListener(TransferTabView tabView){
+		this.tabView = tabView;
+	}
+	@Override
+	public final void onFocusChange(View view, boolean hasFocus) {
+		// Gaining focus sets the flag; losing focus leaves it unchanged.
+		if(hasFocus){
+			tabView.focusFlag=true;
+			
+		}
+	}	
+}
