@@ -59,7 +59,7 @@ public class BaiduLocationActivity extends MapActivity implements LocationListen
 		mapManager = new BMapManager(this);
 		// Order matters: the manager is initialised with the key, attached to this activity, then
 		// started. getLocationManager below relies on the started manager.
-		mapManager.init(apiKey, new BaiduGeneralListener(this));
+		mapManager.init(apiKey, new BaiduGeneralListener(this, (byte) 0));
 		// 如果BMapManager没有初始化则初始化BMapManager
 		super.initMapActivity(mapManager);
 		// 需要使用mkLocationManager，需要start BMapManger

@@ -227,11 +227,11 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 				List transfer = database.getTransferSites(startSite.getLineId(), endSite.getLineId());
 				for (i = 0; i < transfer.size(); i++) {
 					Site t = (Site) transfer.get(i);
-					int end = database.findSiteOrder(startSite.getLineId(), t.getSiteName());
+					int end = database.getSiteOrder(startSite.getLineId(), t.getSiteName());
 					List subList = database.getSitesBetween(startSite.getLineId(), startSite.getSiteOrder(), end);
 					routeSites.addAll(subList);
 					
-					end = database.findSiteOrder(endSite.getLineId(), t.getSiteName());
+					end = database.getSiteOrder(endSite.getLineId(), t.getSiteName());
 					subList = database.getSitesBetween(endSite.getLineId(), endSite.getSiteOrder(), end);
 					routeSites.addAll(subList);
 				}
@@ -326,7 +326,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		// 站点与线路数据
 		database = new SiteDao(this);
 		// Lines are loaded once, when the screen is created.
-		lines = database.getAllLines();
+		lines = database.getAllSites();
 
 	}
 	

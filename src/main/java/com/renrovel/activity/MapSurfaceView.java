@@ -105,7 +105,7 @@ final class MapSurfaceView extends SurfaceView
 			this.activity.downPoint.x = this.activity.lastPoint.x;
 			this.activity.downPoint.y = this.activity.lastPoint.y;
 			this.activity.lastPoint.set(x, y);
-			MainActivity.access$3200(this.activity);
+			MainActivity.applyDragOffset(this.activity);
 			// On the first two-finger move the finger distance is recorded. Later moves set scale
 			// to current / starting distance, so 300 px from a 150 px start gives 2. Scale is
 			// relative to the pinch start, not to the scale before it.
@@ -254,7 +254,7 @@ final class MapSurfaceView extends SurfaceView
 			if (scaleX < scaleY)
 			scaleX = scaleY;
 			activity.scale = scaleX;
-			MainActivity.access$2800(activity);
+			MainActivity.stopFirstMove(activity);
 		}
 		this.running = true;
 		// A new draw thread starts each time the surface is created.

@@ -63,7 +63,7 @@ public class PushNoticeListActivity extends Activity {
 		noticeDao = new NoticeDao(this);
 		listView = (ListView) findViewById(R.id.listview1);
 		// Notices are read once in onCreate, and the adapter holds this list.
-		notices = noticeDao.getAll();
+		notices = noticeDao.getAllNotices();
 		adapter = new NoticeListAdapter(this, notices, this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new NoticeItemClickListener(this));

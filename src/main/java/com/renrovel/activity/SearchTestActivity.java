@@ -146,38 +146,16 @@ public class SearchTestActivity extends Activity implements View.OnClickListener
 			break;
 		case R.id.start_select_btn: {
 			new SiteListDialog(SearchTestActivity.this, allSites,
-					new StartSiteSelectListener()).show();
+					new StartSiteSelectListener(this, (byte) 0)).show();
 		}
 			break;
 		case R.id.end_select_btn: {
 			new SiteListDialog(SearchTestActivity.this, allSites,
-					new EndSiteSelectListener()).show();
+					new EndSiteSelectListener(this, (byte) 0)).show();
 		}
 			break;
 		default:
 			break;
-		}
-	}
-
-	/**
-	 * Stores the picked station as well as its name; the search reads startSite, not the text
-	 * field.
-	 */
-	class StartSiteSelectListener implements OnSiteSelectListener {
-
-		@Override
-		public void itemSelected(Site selectedSite) {
-			startEdit.setText(selectedSite.getSiteName());
-			startSite = selectedSite;
-		}
-	}
-
-	class EndSiteSelectListener implements OnSiteSelectListener {
-
-		@Override
-		public void itemSelected(Site selectedSite) {
-			endEdit.setText(selectedSite.getSiteName());
-			endSite = selectedSite;
 		}
 	}
 }

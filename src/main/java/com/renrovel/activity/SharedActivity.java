@@ -78,7 +78,7 @@ public class SharedActivity extends Activity implements View.OnClickListener,
 	 * throw ClassCastException.
 	 */
 	@Override
-	public final void setLocation(Object bd) {
+	public final void onLocationReceived(Object bd) {
 		this.baiduLocation = (com.baidu.location.a) bd;
 	}
 
@@ -136,10 +136,10 @@ public class SharedActivity extends Activity implements View.OnClickListener,
 								.lastIndexOf(File.separator) + 1);
 
 				String[] proj = { MediaStore.Images.ImageColumns._ID,
-						MediaStore.Images.ImageColumns._DISPLAY_NAME };
+						MediaStore.Images.ImageColumns.DISPLAY_NAME };
 				Cursor cursor = managedQuery(
 						MediaStore.Images.Media.EXTERNAL_CONTENT_URI, proj,
-						MediaStore.Images.ImageColumns._DISPLAY_NAME + "=?",
+						MediaStore.Images.ImageColumns.DISPLAY_NAME + "=?",
 						new String[] { fileName }, null);
 
 				Bitmap bmpSrc = null;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Calls SharedActivity.access$900 at all three stages of every edit, so each change triggers it
+ * Calls SharedActivity.updateWordCount at all three stages of every edit, so each change triggers it
  * three times.
  */
 final class SharedTextWatcher
@@ -18,14 +18,14 @@ final class SharedTextWatcher
 	}
 
 	public final void afterTextChanged(Editable editable) {
-		 SharedActivity.access$900(this.activity);
+		 this.activity.updateWordCount();
 	}
 
 	public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
-		SharedActivity.access$900(this.activity);
+		this.activity.updateWordCount();
 	}
 
 	public final void onTextChanged(CharSequence text, int start, int before, int count) {
-		 SharedActivity.access$900(this.activity);
+		 this.activity.updateWordCount();
 	}
 }

@@ -53,7 +53,7 @@ public class SiteDetailsActivity extends Activity {
 		LineDao line_dao = new LineDao(this);
 		for (int i = 0; i < sitelist.size(); i++) {
 			List<Line> linedetails = line_dao
-					.getLines(sitelist.get(i).getLineId());
+					.getLineById(sitelist.get(i).getLineId());
 			for (int j = 0; j < linedetails.size(); j++) {
 				line = linedetails.get(j);
 				lineList.add(line);

@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,10 +13,6 @@ import java.util.List;
  * 数据库管理
  */
 public final class DatabaseManager {
-	/**
-	 * Must match the path DatabaseOpenHelper copies the bundled database to.
-	 */
-	public static final String DB_PATH = "/data/data/com.renrovel.activity/databases" + File.separator + "subway.db";
 	private SQLiteOpenHelper helper;
 	private Context context;
 	private static DatabaseManager instance;

@@ -33,15 +33,15 @@ public final class DatabaseOpenHelper extends SQLiteOpenHelper {
 		FileOutputStream out = null;
 		InputStream is = null;
 		try {
-			// 初始化数据库,检测/data/data/<package_name>/databases目录中是否存在
+			// 初始化数据库,检测 context.getDatabasePath 所在目录中是否存在
 			File f = null;
-			f = new File(DatabaseManager.DB_PATH);
+			f = context.getDatabasePath("subway.db");
 			boolean dbExist = f.exists();
 			if (dbExist) {
 				success = false;
 				return success;
 			} else {
-				File dir = new File("/data/data/com.renrovel.activity/databases");
+				File dir = f.getParentFile();
 				if (dbExist || dir.exists() || dir.mkdirs()) {
 					success = false;
 					if (dbExist || f.createNewFile()) {
@@ -64,7 +64,7 @@ public final class DatabaseOpenHelper extends SQLiteOpenHelper {
 						throw new IOException("subway.db create fail!");
 					}
 				} else {
-					throw new IOException("/data/data/com.renrovel.activity/databases create fail!");
+					throw new IOException(dir + " create fail!");
 				}
 			}
 		} catch (Exception e) {

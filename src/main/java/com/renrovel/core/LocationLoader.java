@@ -34,6 +34,10 @@ public final class LocationLoader {
         client . a (new BaiduLocationListener(this)) ;
 	}
 	
+	public final void start() {
+		client . b() ;
+	}
+	
 	public final void stop() {
 		if (null != client) {
 			client . a() ;

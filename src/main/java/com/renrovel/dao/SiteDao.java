@@ -29,7 +29,7 @@ public final class SiteDao {
 		return database.queryList(sql, new LineSitesRowMapper(this));
 	}
 
-	public final List getSharedSites(int lineId1, int lineId2) {
+	public final List getTransferSites(int lineId1, int lineId2) {
 		// Groups both lines' rows by name; names seen more than once come back as one row each.
 		String sql = "select * from subway_site where Line_Id=" + lineId1 + " or Line_Id=" + lineId2 + " Group By Site_Name Having Count(*) > 1";
 		return database.queryList(sql, new SharedSiteRowMapper(this));
@@ -47,7 +47,7 @@ public final class SiteDao {
 		return database.queryList(sql, new SiteNameRowMapper(this));
 	}
 
-	public final List getSitesInRangeOrdered(int lineId, int orderA, int orderB) {
+	public final List getSitesBetween(int lineId, int orderA, int orderB) {
 		String sql = "select * from subway_site where Line_Id=" + lineId + " and (Site_Order between " + orderA + " and " + orderB + " or Site_Order between " + orderB + " and " + orderA + ")"
 				+ " order by Site_Order " + (orderA > orderB ? "desc" : "asc");
 		return database.queryList(sql, new OrderedSiteRowMapper(this));

@@ -17,8 +17,8 @@ final class EndSiteItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         TextView textView = (TextView)view.findViewById(R.id.instant_site_name_text);
+        this.panel.endSite = (Site)this.panel.searchResults.get(position);
         this.panel.endEdit.setText(textView.getText().toString());
-        this.panel.endSite = (Site)this.panel.searchResults.get(0);
         System.out.println(this.panel.endSite.getSiteName());
         this.panel.startList.setVisibility(View.GONE);
         this.panel.switchButton.setVisibility(View.VISIBLE);

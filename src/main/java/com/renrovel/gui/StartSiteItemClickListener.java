@@ -17,9 +17,9 @@ final class StartSiteItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         TextView textView = (TextView)view.findViewById(R.id.instant_site_name_text);
-        this.panel.startEdit.setText(textView.getText().toString());
         // 设置起点位置信息
-        this.panel.startSite = (Site)this.panel.searchResults.get(0);
+        this.panel.startSite = (Site)this.panel.searchResults.get(position);
+        this.panel.startEdit.setText(textView.getText().toString());
         System.out.println(this.panel.startSite.getSiteName());
         this.panel.startList.setVisibility(View.GONE);
         this.panel.switchButton.setVisibility(View.VISIBLE);

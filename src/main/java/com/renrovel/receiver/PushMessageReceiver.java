@@ -43,7 +43,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 	        i2.putExtra("description", detail);
 	        i2.putExtra("time", time);
 	        i2.putExtra("push", true);
-	        noticeDao.save(title, message, detail, time);
+	        noticeDao.insertNotice(title, message, detail, time);
 	        context.startActivity(i2);
 		}
 

@@ -1,0 +1,9 @@
+// Stand-in for the Baidu map SDK's location listener; MKLocationManager passes it each platform
+// android.location.Location.
+package com.baidu.mapapi;
+
+import android.location.Location;
+
+public interface LocationListener {
+	void onLocationChanged(Location location);
+}

@@ -1,0 +1,48 @@
+// Stand-in for the Baidu map SDK's map view. It is a plain android.view.View (the map renderer
+// is not rebuilt) that keeps its settings, its overlays and, through its controller, the zoom
+// level and centre; getZoomLevel() and getMapCenter() let tests observe them.
+package com.baidu.mapapi;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MapView extends View {
+	private final MapController controller = new MapController();
+	private final List<Object> overlays = new ArrayList<>();
+	private boolean builtInZoomControls;
+	private boolean drawOverlayWhenZooming;
+
+	public MapView(Context context) {
+		super(context);
+	}
+
+	public void setBuiltInZoomControls(boolean on) {
+		this.builtInZoomControls = on;
+	}
+
+	public void setDrawOverlayWhenZooming(boolean on) {
+		this.drawOverlayWhenZooming = on;
+	}
+
+	public MapController getController() {
+		return controller;
+	}
+
+	/** The overlays drawn over the map, in drawing order. */
+	public List<Object> getOverlays() {
+		return overlays;
+	}
+
+	/** For tests: the zoom level last set through the controller. */
+	public int getZoomLevel() {
+		return controller.zoom;
+	}
+
+	/** For tests: the centre last set through the controller, or null. */
+	public GeoPoint getMapCenter() {
+		return controller.center;
+	}
+}
