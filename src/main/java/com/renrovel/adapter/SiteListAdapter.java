@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 线路的站点列表
  */
-public final class SiteListAdapter extends TextRowAdapter {
+public class SiteListAdapter extends TextRowAdapter {
 
 	public SiteListAdapter(Context context, List sites) {
 		super(context, sites);

@@ -12,15 +12,10 @@ import java.util.List;
 /**
  * 按拼音排序的站点列表，siteOrder 为 -1 的字母索引项显示为分组标题。
  */
-public final class SiteListAdapter3 extends TextRowAdapter {
+public final class SiteListAdapter3 extends SiteListAdapter {
 
 	public SiteListAdapter3(Context context, List sites) {
 		super(context, sites);
-	}
-
-	@Override
-	final String rowText(Object item) {
-		return ((Site) item).getSiteName();
 	}
 
 	@Override
