@@ -68,6 +68,7 @@ public class PushNoticeListActivity extends Activity {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new NoticeItemClickListener(this));
 		listView.setOnItemLongClickListener(new NoticeLongClickListener(this));
+		handleNotificationActionIntent(intent);
 	}
 	
 	@Override
