@@ -144,7 +144,7 @@ final class MapSurfaceView extends SurfaceView
 			}
 			// Offsets are in map units and kept within [(view - map * scale) / scale, 0]. Example:
 			// view 480, map 1000, scale 1 keeps offsetX in [-520, 0].
-			if (this.activity.viewLeft < this.activity.bitmapWidth * this.activity.scale) {
+			if (this.activity.viewLeft <= this.activity.bitmapWidth * this.activity.scale) {
 				if (this.activity.offsetX > 0.0F) {
 					this.activity.offsetX = 0.0F;
 				}
@@ -153,7 +153,7 @@ final class MapSurfaceView extends SurfaceView
 				}
 
 			}
-			if (this.activity.viewTop < this.activity.bitmapHeight * this.activity.scale) {
+			if (this.activity.viewTop <= this.activity.bitmapHeight * this.activity.scale) {
 				if (this.activity.offsetY > 0.0F) {
 					this.activity.offsetY = 0.0F;
 				}
