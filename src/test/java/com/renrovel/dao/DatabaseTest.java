@@ -64,7 +64,7 @@ public class DatabaseTest {
 		assertEquals("国贸", first.getLine_EndSite());
 		assertEquals(7, first.getLine_site_Number());
 
-		assertEquals("4号线", ((Line) lines.getLineById(3).get(0)).getLine_Name());
+		assertEquals("3号线", ((Line) lines.getLineById(3).get(0)).getLine_Name());
 		assertTrue(lines.getLineById(99).isEmpty());
 	}
 
