@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK's map view. It is a plain android.view.View (the map renderer
-// is not rebuilt) that keeps its settings, its overlays and, through its controller, the zoom
+// is not rebuilt) that keeps its overlays and, through its controller, the zoom
 // level and centre; getZoomLevel() and getMapCenter() let tests observe them.
 package com.baidu.mapapi;
 
@@ -12,19 +12,16 @@ import java.util.List;
 public class MapView extends View {
 	private final MapController controller = new MapController();
 	private final List<Object> overlays = new ArrayList<>();
-	private boolean builtInZoomControls;
-	private boolean drawOverlayWhenZooming;
 
 	public MapView(Context context) {
 		super(context);
 	}
 
+	/** The renderer's zoom controls are not rebuilt. */
 	public void setBuiltInZoomControls(boolean on) {
-		this.builtInZoomControls = on;
 	}
 
 	public void setDrawOverlayWhenZooming(boolean on) {
-		this.drawOverlayWhenZooming = on;
 	}
 
 	public MapController getController() {

@@ -10,20 +10,16 @@ import java.util.UUID;
 public class Weibo {
 	private static Weibo instance;
 
-	private String appKey;
-	private String redirectUrl;
 	private final String uid = String.valueOf(Math.abs(UUID.randomUUID().getMostSignificantBits() % 10000000000L));
 
 	private Weibo() {
 	}
 
-	/** The single instance; each call records the app key and redirect address given. */
+	/** The single instance; the sign-in page the key and address name is not rebuilt. */
 	public static synchronized Weibo getInstance(String appKey, String redirectUrl) {
 		if (instance == null) {
 			instance = new Weibo();
 		}
-		instance.appKey = appKey;
-		instance.redirectUrl = redirectUrl;
 		return instance;
 	}
 
