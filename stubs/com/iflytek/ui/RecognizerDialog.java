@@ -18,23 +18,17 @@ import com.iflytek.speech.SpeechConfig;
 import java.util.ArrayList;
 
 public class RecognizerDialog extends Dialog {
-	private final String params;
 	private final EditText textInput;
 	private final Button okButton;
 	private RecognizerDialogListener listener;
 	private String engine;
-	private String engineParams;
-	private String grammar;
 	private SpeechConfig.RATE sampleRate = SpeechConfig.RATE.rate16k;
 
 	public RecognizerDialog(Context context, String params) {
 		super(context);
-		this.params = params;
 
 		textInput = new EditText(context);
-		textInput.setId(View.generateViewId());
 		okButton = new Button(context);
-		okButton.setId(View.generateViewId());
 		okButton.setText(android.R.string.ok);
 		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -70,8 +64,6 @@ public class RecognizerDialog extends Dialog {
 
 	public void setEngine(String engine, String params, String grammar) {
 		this.engine = engine;
-		this.engineParams = params;
-		this.grammar = grammar;
 	}
 
 	public void setSampleRate(SpeechConfig.RATE rate) {

@@ -30,40 +30,37 @@ public class StatusesAPI {
 
 	/** Posts text, with lat/long when they are non-null. */
 	public void update(String content, String lat, String lon, RequestListener listener) {
-		post(content, null, lat, lon, listener);
+		post(content, false, null, lat, lon, listener);
 	}
 
 	/** Posts text with the picture at path file, with lat/long when they are non-null. */
 	public void upload(String content, String file, String lat, String lon, RequestListener listener) {
-		if (accessToken == null || !accessToken.isSessionValid()) {
-			listener.onError(new WeiboException("invalid access token"));
-			return;
-		}
-		if (file == null) {
-			listener.onIOException(new FileNotFoundException("no picture file"));
-			return;
-		}
-		try {
-			FileInputStream in = new FileInputStream(file);
-			try {
-				byte[] buffer = new byte[8192];
-				while (in.read(buffer) != -1) {
-					// The picture is read through to check that it can be sent.
-				}
-			} finally {
-				in.close();
-			}
-		} catch (IOException e) {
-			listener.onIOException(e);
-			return;
-		}
-		post(content, file, lat, lon, listener);
+		post(content, true, file, lat, lon, listener);
 	}
 
-	private void post(String content, String pic, String lat, String lon, RequestListener listener) {
+	private void post(String content, boolean withPicture, String pic, String lat, String lon, RequestListener listener) {
 		if (accessToken == null || !accessToken.isSessionValid()) {
 			listener.onError(new WeiboException("invalid access token"));
 			return;
+		}
+		if (withPicture) {
+			try {
+				if (pic == null) {
+					throw new FileNotFoundException("no picture file");
+				}
+				FileInputStream in = new FileInputStream(pic);
+				try {
+					byte[] buffer = new byte[8192];
+					while (in.read(buffer) != -1) {
+						// The picture is read through to check that it can be sent.
+					}
+				} finally {
+					in.close();
+				}
+			} catch (IOException e) {
+				listener.onIOException(e);
+				return;
+			}
 		}
 		JSONObject status = new JSONObject();
 		try {
