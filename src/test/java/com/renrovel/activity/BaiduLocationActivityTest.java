@@ -35,7 +35,7 @@ public class BaiduLocationActivityTest {
 		shadowOf(SettingsMoreTest.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
 				Manifest.permission.ACCESS_COARSE_LOCATION);
 		AppTest.startApp().get().findViewById(R.id.locationButton).performClick();
-		ActivityController<BaiduLocationActivity> c = SettingsMoreTest.open(BaiduLocationActivity.class);
+		ActivityController<BaiduLocationActivity> c = AppTest.open(BaiduLocationActivity.class);
 		MapView map = (MapView) ((ViewGroup) c.get().findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(15, map.getZoomLevel());
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Canvas;
 import android.view.*;
 import android.widget.TextView;
@@ -278,9 +277,7 @@ public class MainActivityTest {
 
 	private <T extends Activity> T open(int button, Class<T> screen) {
 		click(button);
-		Intent next = shadowOf(a).getNextStartedActivity();
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup().get();
+		return AppTest.open(screen).get();
 	}
 
 	@Test

@@ -1,10 +1,10 @@
 package com.renrovel.activity;
 
+import static com.renrovel.AppTest.open;
+import static com.renrovel.AppTest.started;
 import static com.renrovel.activity.SettingsMoreTest.app;
 import static com.renrovel.activity.SettingsMoreTest.back;
 import static com.renrovel.activity.SettingsMoreTest.click;
-import static com.renrovel.activity.SettingsMoreTest.open;
-import static com.renrovel.activity.SettingsMoreTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

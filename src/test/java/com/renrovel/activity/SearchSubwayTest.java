@@ -49,16 +49,9 @@ public class SearchSubwayTest {
 	private static SearchSubwayActivity search() throws Exception {
 		MainActivity main = AppTest.startApp().get();
 		main.findViewById(R.id.searchButton).performClick();
-		SearchSubwayActivity a = open(SearchSubwayActivity.class, main);
+		SearchSubwayActivity a = AppTest.open(SearchSubwayActivity.class).get();
 		ShadowLooper.idleMainLooper();
 		return a;
-	}
-
-	/** Builds the activity `from` started last, checking it is of the kind expected. */
-	private static <T extends Activity> T open(Class<T> kind, Activity from) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(kind.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(kind, next).setup().get();
 	}
 
 	private static void pick(ListView list, int row) {
@@ -137,11 +130,11 @@ public class SearchSubwayTest {
 		assertEquals("1号线  苹果园 - 国贸  7站 |2号线  西直门 - 建国门  6站 |3号线  西直门 - 北京南站  5站 |"
 				+ "4号线  雍和宫 - 天坛东门  5站 |", rows(a, R.id.route_list_pager));
 		pick(a.findViewById(R.id.route_list_pager), 2);
-		RouteSiteListActivity line = open(RouteSiteListActivity.class, a);
+		RouteSiteListActivity line = AppTest.open(RouteSiteListActivity.class).get();
 		assertEquals("3号线 ", text(line.findViewById(R.id.route_name_text)));
 		assertEquals("西直门 |新街口 |西单 |宣武门 |北京南站 |", rows(line, R.id.route_site_listView));
 		pick(line.findViewById(R.id.route_site_listView), 2);
-		SiteDetailsActivity details = open(SiteDetailsActivity.class, line);
+		SiteDetailsActivity details = AppTest.open(SiteDetailsActivity.class).get();
 		assertEquals(16, ((Site) details.getIntent().getSerializableExtra("sitedetails")).getId());
 		line.findViewById(R.id.route_return_button).performClick();
 		assertTrue(line.isFinishing());
@@ -152,7 +145,7 @@ public class SearchSubwayTest {
 		SearchSubwayActivity a = search();
 		a.siteTab.performClick();
 		pick(a.findViewById(R.id.site_display_list), 25);
-		SiteDetailsActivity details = open(SiteDetailsActivity.class, a);
+		SiteDetailsActivity details = AppTest.open(SiteDetailsActivity.class).get();
 		assertEquals("西单 ", text(details.findViewById(R.id.route_name_text)));
 		assertEquals("1号线  首班 05:10  末班 23:15 |3号线  首班 05:00  末班 23:00 |", rows(details, R.id.route_info_list));
 		assertEquals("A出口  无数据  无数据 |B出口  无数据  无数据 |C出口  无数据  无数据 |D出口  无数据  无数据 |",
@@ -190,7 +183,7 @@ public class SearchSubwayTest {
 		assertEquals("东四 西单 ", text(start) + text(end));
 
 		go.performClick();
-		TransferSearchActivity route = open(TransferSearchActivity.class, a);
+		TransferSearchActivity route = AppTest.open(TransferSearchActivity.class).get();
 		assertEquals("东四 |西单 ", text(route.findViewById(R.id.startSite_Title)) + "|" + text(route.findViewById(R.id.endSite_Title)));
 		assertEquals("东四 乘坐 4 号线 到  东单 2 站 |东单 乘坐 1 号线 到  西单 3 站 终点： 西单 |", rows(route, R.id.search_line_list));
 		assertEquals("估计耗时：15分钟 途径：5个站 票价：4元 换乘：1次 ", text(route.findViewById(R.id.changeInfoLayout)));
@@ -217,7 +210,7 @@ public class SearchSubwayTest {
 		pick(list, 2);
 		assertNull(shadowOf(a).getNextStartedActivity());
 		pick(list, 3);
-		assertEquals(12, ((Site) open(SiteDetailsActivity.class, a).getIntent().getSerializableExtra("sitedetails")).getId());
+		assertEquals(12, ((Site) AppTest.open(SiteDetailsActivity.class).get().getIntent().getSerializableExtra("sitedetails")).getId());
 
 		EditText box = a.findViewById(R.id.site_search_editext);
 		box.setText("东");

@@ -1,5 +1,6 @@
 package com.renrovel.activity;
 
+import static com.renrovel.AppTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
 
@@ -16,28 +16,14 @@ import com.renrovel.util.SessionPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** Settings, More and About us, reached from the main menu. Its helpers serve the other screen tests. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMoreTest {
 	static Application app() {
 		return RuntimeEnvironment.getApplication();
-	}
-
-	/** The next activity the app started, checked to be of class c. */
-	static Intent started(Class<?> c) {
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent i = shadowOf(app()).getNextStartedActivity();
-		assertEquals(c.getName(), i.getComponent().getClassName());
-		return i;
-	}
-
-	static <T extends Activity> ActivityController<T> open(Class<T> c) {
-		return Robolectric.buildActivity(c, started(c)).setup();
 	}
 
 	static <T extends Activity> T click(Activity a, int id, Class<T> c) {

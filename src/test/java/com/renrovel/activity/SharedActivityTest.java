@@ -35,7 +35,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,8 +55,7 @@ public class SharedActivityTest {
 	private SharedActivity open() throws Exception {
 		MainActivity main = AppTest.startApp().get();
 		main.findViewById(R.id.weiboButton).performClick();
-		Intent intent = shadowOf(main).getNextStartedActivity();
-		return Robolectric.buildActivity(SharedActivity.class, intent).setup().get();
+		return AppTest.open(SharedActivity.class).get();
 	}
 
 	private static String token(Context c) {
