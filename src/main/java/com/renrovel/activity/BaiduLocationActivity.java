@@ -121,23 +121,17 @@ public class BaiduLocationActivity extends MapActivity implements LocationListen
 		super.onPause();
 	}
 
+	/**
+	 * Restarts the manager and re-registers for updates that onPause or onStop removed, so
+	 * tracking resumes when the screen returns.
+	 */
 	@Override
 	protected void onResume() {
 		super.onResume();
-
-	}
-
-	/**
-	 * Restarts the manager and re-registers for updates that onStop removed, so tracking resumes
-	 * when the screen returns.
-	 */
-	@Override
-	protected void onStart() {
 		if (mapManager != null) {
 			mapManager.start();
 		}
 		locationManager.requestLocationUpdates(this);
-		super.onStart();
 	}
 
 	@Override

@@ -163,8 +163,8 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 			break;
 		// 放大
 		case R.id.zoominButton:
-			
-			scale += zoomStep;
+			// Zooming in stops at maxScale, as a pinch does.
+			scale = Math.min(scale + zoomStep, maxScale);
 			break;
 		// 定位
 		case R.id.locationButton:
@@ -334,13 +334,14 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			// A first back press only closes the search panel and clears both chosen stations. The
-			// key is consumed without exiting.
+			// A first back press only closes the search panel and clears both chosen stations and
+			// the route. The key is consumed without exiting.
 			if (searchPanel.isShown()) {
 				searchPanel.setVisibility(View.GONE);
 				
 				startSite = null;
 				endSite = null;
+				routeReady = false;
 				startPointView.setText("");
 				endPointView.setText("");
 				return true;
@@ -358,14 +359,14 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 				Toast.makeText(this, R.string.common_repeat_exit, Toast.LENGTH_SHORT).show();
 				return true;
 			}
-			break;
+			return true;
 		case KeyEvent.KEYCODE_MENU:
 			toggleMenu();
 			return true;
 		}
 		
-		// Every key, handled or not, is reported as consumed.
-		return true;
+		// Keys not handled above go on to the system, so volume and the like still work.
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	@Override

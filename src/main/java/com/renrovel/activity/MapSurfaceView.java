@@ -264,7 +264,13 @@ final class MapSurfaceView extends SurfaceView
 	}
 
 	public final void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-		// This stops the loop after the current frame and does not wait for the thread to end.
+		// This stops the loop after the current frame and waits for the thread to end, so no frame
+		// is drawn on the destroyed surface and a new surface never gets a second draw thread.
 		this.running = false;
+		try {
+			this.drawThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 	}
 }

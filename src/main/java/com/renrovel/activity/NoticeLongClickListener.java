@@ -17,11 +17,11 @@ final class NoticeLongClickListener
 
 	/**
 	 * The notice id, not the row position, goes to the dialog, so deletion targets the notice
-	 * itself. Returning false marks the long press as unhandled.
+	 * itself. Returning true consumes the long press, so the row's click does not also open it.
 	 */
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         int noticeId = ((Notice)this.activity.notices.get(position)).getNoticeId();
         this.activity.showDeleteDialog(noticeId);
-        return false;
+        return true;
 	}
 }

@@ -19,8 +19,8 @@ import java.util.List;
 
 /**
  * Lets the user pick a start and an end station from dialogs. It then lists the ride segments
- * between them, either directly or via each transfer station, with estimated time, fare, station
- * count and transfer count.
+ * between them, either directly or via the transfer station that gives the fewest stations, with
+ * estimated time, fare, station count and transfer count.
  */
 public class SearchTestActivity extends Activity implements View.OnClickListener {
 
@@ -95,8 +95,10 @@ public class SearchTestActivity extends Activity implements View.OnClickListener
 						List<Site> transferSites = database.getTransferSites(
 								startSite.getLineId(), endSite.getLineId());
 
-						// Each transfer station adds up to two segments: start to transfer on the
-						// start line, then transfer to end on the end line.
+						// Each transfer station gives a route of up to two segments: start to
+						// transfer on the start line, then transfer to end on the end line. Only
+						// the route with the fewest stations is kept.
+						int fewest = Integer.MAX_VALUE;
 						for (int i = 0; i < transferSites.size(); i++) {
 							Site transferSite = transferSites.get(i);
 							int startOrder = database.getSiteOrder(
@@ -105,19 +107,23 @@ public class SearchTestActivity extends Activity implements View.OnClickListener
 							List<Site> startSites = database.getSitesBetween(
 									startSite.getLineId(),
 									startSite.getSiteOrder(), startOrder);
-							// A list of one station or none is not a ride segment and is skipped.
-							if (startSites.size() > 1) {
-								siteInfo = new SiteTest(startSite.getLineId(),
-										startSites);
-								searchResults.add(siteInfo);
-							}
-
 							int endOrder = database.getSiteOrder(
 									endSite.getLineId(),
 									transferSite.getSiteName());
 							List<Site> endSites = database.getSitesBetween(
 									endSite.getLineId(), endOrder,
 									endSite.getSiteOrder());
+							if (startSites.size() + endSites.size() >= fewest) {
+								continue;
+							}
+							fewest = startSites.size() + endSites.size();
+							searchResults.clear();
+							// A list of one station or none is not a ride segment and is skipped.
+							if (startSites.size() > 1) {
+								siteInfo = new SiteTest(startSite.getLineId(),
+										startSites);
+								searchResults.add(siteInfo);
+							}
 							if (endSites.size() > 1) {
 								siteInfo = new SiteTest(endSite.getLineId(),
 										endSites);

@@ -94,14 +94,15 @@ public class SettingsActivity extends Activity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back returns result code 3 with the zoom flag under "isShowZoom". Because true is
-		// returned for every key, all other keys are consumed too.
+		// Back returns result code 3 with the zoom flag under "isShowZoom"; other keys go on to
+		// the system.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent(this, MainActivity.class);
 			intent.putExtra("isShowZoom", isZoom_Button);
 			this.setResult(3, intent);
 			super.onBackPressed();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }

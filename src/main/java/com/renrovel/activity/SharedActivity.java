@@ -300,9 +300,9 @@ public class SharedActivity extends Activity implements View.OnClickListener,
 					progressDialog = ProgressDialog.show(this, "正在分享", "请稍等...");
 					StatusesAPI api = new StatusesAPI(accessToken);
 					ShareRequestListener listener = new ShareRequestListener(this);
-					// Any non-null path takes the upload branch, including "" after a failed
-					// lookup.
-					if (imagePath != null) {
+					// Only a picked picture's path takes the upload branch; "" after a failed
+					// lookup posts the text alone.
+					if (!StringUtils.isEmpty(imagePath)) {
 						api.upload(content, imagePath, latitude, longitude,
 								listener);
 					} else {

@@ -66,7 +66,7 @@ public class TransferSearchActivity extends Activity implements
 
 		this.database = new SiteDao(this);
 
-		// 起点站和终点站在同一线路时直接取区间站点，否则经由每个换乘站分两段取站点
+		// 起点站和终点站在同一线路时直接取区间站点，否则经由站数最少的换乘站分两段取站点
 		if (startSite != null && endSite != null) {
 			if (startSite.getLineId() == endSite.getLineId()) {
 				List<Site> sites = database.getSitesBetween(
@@ -84,8 +84,10 @@ public class TransferSearchActivity extends Activity implements
 				List<Site> transferSites = database.getTransferSites(
 						startSite.getLineId(), endSite.getLineId());
 
-				// Each transfer station adds up to two segments: start to transfer on the start
-				// line, then transfer to end on the end line.
+				// Each transfer station gives a route of up to two segments: start to transfer on
+				// the start line, then transfer to end on the end line. Only the route with the
+				// fewest stations is kept.
+				int fewest = Integer.MAX_VALUE;
 				for (int i = 0; i < transferSites.size(); i++) {
 					Site transferSite = transferSites.get(i);
 					int startOrder = database.getSiteOrder(
@@ -93,18 +95,22 @@ public class TransferSearchActivity extends Activity implements
 					List<Site> startSites = database.getSitesBetween(
 							startSite.getLineId(), startSite.getSiteOrder(),
 							startOrder);
-					if (startSites.size() > 1) {
-						SiteTest siteInfo = new SiteTest(startSite.getLineId(),
-								startSites);
-						transferRoutes.add(siteInfo);
-					}
-
 					int endOrder = database.getSiteOrder(endSite.getLineId(),
 							transferSite.getSiteName());
 
 					List<Site> endSites = database.getSitesBetween(
 							endSite.getLineId(), endOrder,
 							endSite.getSiteOrder());
+					if (startSites.size() + endSites.size() >= fewest) {
+						continue;
+					}
+					fewest = startSites.size() + endSites.size();
+					transferRoutes.clear();
+					if (startSites.size() > 1) {
+						SiteTest siteInfo = new SiteTest(startSite.getLineId(),
+								startSites);
+						transferRoutes.add(siteInfo);
+					}
 					if (endSites.size() > 1) {
 						SiteTest siteInfo = new SiteTest(endSite.getLineId(),
 								endSites);

@@ -20,21 +20,24 @@ public final class DatabaseOpenHelper extends SQLiteOpenHelper {
 		super(context, "subway.db", null, 1);
 		this.manager = manager;
 		// Runs in the constructor, so the file exists before the first readable or writable open.
-		copyDatabaseIfAbsent(context);
+		// A failed copy throws here, before an open could leave an empty database in its place.
+		if (!copyDatabaseIfAbsent(context) && !context.getDatabasePath("subway.db").exists()) {
+			throw new IllegalStateException("subway.db copy failed");
+		}
 	}
 
 	/**
 	 * Returns true only after a full copy, false if the file already exists or any step fails; an
-	 * existing file is never overwritten.
+	 * existing file is never overwritten, and a failed copy leaves no file behind.
 	 */
 	private static boolean copyDatabaseIfAbsent(Context context) {
 		boolean success = true;
 
 		FileOutputStream out = null;
 		InputStream is = null;
+		File f = null;
 		try {
 			// 初始化数据库,检测 context.getDatabasePath 所在目录中是否存在
-			File f = null;
 			f = context.getDatabasePath("subway.db");
 			boolean dbExist = f.exists();
 			if (dbExist) {
@@ -68,6 +71,9 @@ public final class DatabaseOpenHelper extends SQLiteOpenHelper {
 				}
 			}
 		} catch (Exception e) {
+			if (f != null) {
+				f.delete();
+			}
 			success = false;
 			return success;
 		} finally {

@@ -17,6 +17,11 @@ final class SwapSitesClickListener implements View.OnClickListener {
         String s2 = this.panel.endEdit.getText().toString();
         this.panel.startEdit.setText(s2);
         this.panel.endEdit.setText(s1);
+        // The focused box's watcher showed its result list for the new text: restore the layout.
+        this.panel.startList.setVisibility(View.GONE);
+        this.panel.switchButton.setVisibility(View.VISIBLE);
+        this.panel.endEdit.setVisibility(View.VISIBLE);
+        this.panel.endList.setVisibility(View.GONE);
         new Site();
         Site site1 = this.panel.startSite;
         this.panel.startSite = this.panel.endSite;

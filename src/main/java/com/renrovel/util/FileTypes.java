@@ -28,7 +28,6 @@ public final class FileTypes {
         // video
         EXTENSION_TYPES.put("fla",   "video");
         EXTENSION_TYPES.put("flv",   "video");
-        EXTENSION_TYPES.put("wav",   "video");
         EXTENSION_TYPES.put("wmv",   "video");
         EXTENSION_TYPES.put("avi",   "video");
         EXTENSION_TYPES.put("rm",    "video");

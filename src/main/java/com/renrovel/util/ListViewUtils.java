@@ -26,10 +26,10 @@ public final class ListViewUtils {
 		}
 
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		// Dividers sit only between rows: three 40px rows with 2px dividers give 124. The ListView
-		// must already have layout params.
+		// Dividers sit only between rows: three 40px rows with 2px dividers give 124, no rows give
+		// 0. The ListView must already have layout params.
 		params.height = totalHeight
-				+ (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+				+ (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 		listView.setLayoutParams(params);
 	}
 }

@@ -44,10 +44,16 @@ public class BaiduLocationActivityTest {
 		assertEquals(here, map.getMapCenter());
 		c.pause();
 		fix(31.25, 121.5);
+		assertEquals(here, map.getMapCenter());
+		c.resume(); // paused and resumed without a stop, as under a dialog
+		fix(30.5, 114.25);
+		assertEquals(new GeoPoint(30500000, 114250000), map.getMapCenter());
+		here = map.getMapCenter();
+		c.pause();
 		c.stop();
 		fix(31.25, 121.5);
 		assertEquals(here, map.getMapCenter());
-		c.restart();
+		c.restart().resume();
 		fix(31.25, -121.5);
 		assertEquals(new GeoPoint(31250000, -121500000), map.getMapCenter());
 	}

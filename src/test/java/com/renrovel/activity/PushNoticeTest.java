@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,12 +27,14 @@ import com.renrovel.domain.Notice;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
 
@@ -62,6 +66,16 @@ public class PushNoticeTest {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
+	/** Holds a finger on the row past the long-press time, then lifts it. */
+	private static void longPress(ListView view, int row) {
+		View child = view.getChildAt(row);
+		float x = child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private static void answer(int button) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -82,8 +96,9 @@ public class PushNoticeTest {
 		assertEquals("Old|2024-01-01 08:00:00", text(details, R.id.noticetitle) + "|" + text(details, R.id.time));
 		assertTrue(text(details, R.id.noticedescription).startsWith("        desc1"));
 
-		view.getOnItemLongClickListener().onItemLongClick(view, null, 0, 0);
+		longPress(view, 0);
 		assertEquals("您确定删除吗？", latestMessage());
+		assertNull(shadowOf(list).getNextStartedActivity()); // the long press opens no details
 		answer(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(2, rows(list).size());
 		view.getOnItemLongClickListener().onItemLongClick(view, null, 0, 0);

@@ -230,6 +230,9 @@ public class SearchSubwayTest {
 		// 东单 is the transfer station: no ride on line 1
 		assertEquals("东单 乘坐 4 号线 到  东四 2 站 终点： 东四 |估计耗时：6分钟 途径：2个站 票价：2元 换乘：0次 ", route(6, 20));
 		assertTrue(route(15, 20).startsWith("估计耗时：0分钟")); // lines 3 and 4 share no station
+		// of the two transfer stations, the second listed (西直门) gives the shorter route
+		assertEquals("复兴门 乘坐 2 号线 到  西直门 2 站 |西直门 乘坐 3 号线 到  新街口 2 站 终点： 新街口 |"
+				+ "估计耗时：12分钟 途径：4个站 票价：4元 换乘：1次 ", route(9, 15));
 	}
 
 	private static void choose(Activity a, int button, int row) {
@@ -251,9 +254,9 @@ public class SearchSubwayTest {
 		assertEquals("前门 新街口 ", text(a.findViewById(R.id.start_edit)) + text(a.findViewById(R.id.end_edit)));
 		go.performClick();
 		go.performClick(); // searching again lists the route once
-		// lines 2 and 3 meet twice: via 宣武门 and via 西直门
-		assertEquals("前门 乘坐 2 号线 到  宣武门 2 站 |宣武门 乘坐 3 号线 到  新街口 3 站 |前门 乘坐 2 号线 到  西直门 4 站 |"
-				+ "西直门 乘坐 3 号线 到  新街口 2 站 终点： 新街口 |", rows(a, R.id.search_line_list));
-		assertEquals("估计耗时：33分钟 途径：11个站 票价：8元 换乘：3次 ", text(a.findViewById(R.id.changeInfoLayout)));
+		// lines 2 and 3 meet twice: via 宣武门 (5 stations) the route is shorter than via 西直门 (6)
+		assertEquals("前门 乘坐 2 号线 到  宣武门 2 站 |宣武门 乘坐 3 号线 到  新街口 3 站 终点： 新街口 |",
+				rows(a, R.id.search_line_list));
+		assertEquals("估计耗时：15分钟 途径：5个站 票价：4元 换乘：1次 ", text(a.findViewById(R.id.changeInfoLayout)));
 	}
 }

@@ -146,6 +146,9 @@ public class SharedActivityTest {
 		// A lookup that finds nothing leaves no previous picture behind.
 		pick(a, "content://media/external/images/media/6");
 		assertEquals("请选择图片文件！", ShadowToast.getTextOfLatestToast());
+		// and the share then posts the text alone
+		assertEquals("分享成功", share(a, "text"));
+		assertFalse(posts.get(0).has("pic"));
 	}
 
 	@Test

@@ -3,8 +3,11 @@ package com.renrovel.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 
 import com.renrovel.AppTest;
 import com.renrovel.domain.Line;
@@ -50,6 +53,27 @@ public class DatabaseTest {
 
 		AppTest.forgetDatabase();
 		assertEquals(1, new NoticeDao(context).getAllNotices().size());
+		assertEquals(23, new SiteDao(context).getAllSites().size());
+	}
+
+	@Test
+	public void failedCopyLeavesNoFileSoALaterStartCopiesAgain() throws Exception {
+		File file = context.getDatabasePath("subway.db");
+		AppTest.forgetDatabase();
+		assertTrue(context.deleteDatabase("subway.db"));
+		Context noAssets = new ContextWrapper(context) {
+			@Override
+			public AssetManager getAssets() {
+				throw new IllegalStateException("no assets");
+			}
+		};
+		try {
+			new SiteDao(noAssets);
+			fail();
+		} catch (IllegalStateException e) {
+			assertEquals("subway.db copy failed", e.getMessage());
+		}
+		assertFalse(file.exists());
 		assertEquals(23, new SiteDao(context).getAllSites().size());
 	}
 
