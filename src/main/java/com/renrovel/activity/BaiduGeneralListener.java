@@ -23,11 +23,10 @@ final class BaiduGeneralListener
 	}
 
 	public final void onGetNetworkState(int state) {
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this.activity, "\u7F51\u7EDC\u5F02\u5E38", 0).show();
+		Toast.makeText(this.activity, "\u7F51\u7EDC\u5F02\u5E38", Toast.LENGTH_SHORT).show();
 	}
 
 	public final void onGetPermissionState(int state) {
-		Toast.makeText(this.activity, "\u6743\u9650\u83B7\u53D6\u5931\u8D25", 0).show();
+		Toast.makeText(this.activity, "\u6743\u9650\u83B7\u53D6\u5931\u8D25", Toast.LENGTH_SHORT).show();
 	}
 }

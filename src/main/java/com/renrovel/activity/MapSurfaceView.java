@@ -3,6 +3,7 @@ package com.renrovel.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.MotionEvent;
@@ -74,7 +75,7 @@ final class MapSurfaceView extends SurfaceView
 		int y = (int)event.getY();
 		switch (event.getAction()) {
 		// ACTION_DOWN sets both points to the touch, so the next move starts from a zero delta.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			try {
 				activity.downPoint.set(x, y);
 				activity.lastPoint.set(x, y);
@@ -101,7 +102,7 @@ final class MapSurfaceView extends SurfaceView
 			break;
 		// ACTION_MOVE: the previous point becomes downPoint, so the two points bracket only the
 		// latest movement step.
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			this.activity.downPoint.x = this.activity.lastPoint.x;
 			this.activity.downPoint.y = this.activity.lastPoint.y;
 			this.activity.lastPoint.set(x, y);
@@ -131,7 +132,7 @@ final class MapSurfaceView extends SurfaceView
 			break;
 		// ACTION_UP ends the pinch and caps scale at maxScale. If the map then no longer covers
 		// the view, scale falls back to scaleOffset.
-		case 1:
+		case MotionEvent.ACTION_UP:
 			this.activity.lastPoint.set(x, y);
 			this.activity.downPoint.set(x, y);
 			this.pinchReady = true;
@@ -176,9 +177,8 @@ final class MapSurfaceView extends SurfaceView
 				// lockCanvas returns null while the surface is not ready. That frame is then
 				// skipped.
 				if (this.canvas != null) {
-					// -1 is opaque white and -65536 is opaque red.
-					this.canvas.drawColor(-1);
-					this.paint.setColor(-65536);
+					this.canvas.drawColor(Color.WHITE);
+					this.paint.setColor(Color.RED);
 					this.canvas.save();
 
 					// During a pinch, scaling pivots on the view centre. Otherwise it pivots on

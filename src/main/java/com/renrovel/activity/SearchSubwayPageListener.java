@@ -27,28 +27,28 @@ final class SearchSubwayPageListener
 		// colours unchanged.
 		this.activity.currentTab = position;
 		if (position == 0) {
-			// The selected tab gets opaque red (-65536) for its text and cursor. The others get
-			// opaque black (-16777216) text and a light grey cursor.
-			this.activity.routeTab.setTextColor(-65536);
-			this.activity.routeCursor.setBackgroundColor(-65536);
-			this.activity.transferTab.setTextColor(-16777216);
+			// The selected tab gets red text and cursor. The others get black text and a light
+			// grey cursor.
+			this.activity.routeTab.setTextColor(Color.RED);
+			this.activity.routeCursor.setBackgroundColor(Color.RED);
+			this.activity.transferTab.setTextColor(Color.BLACK);
 			this.activity.transferCursor.setBackgroundColor(Color.parseColor("#EDEDED"));
-			this.activity.siteTab.setTextColor(-16777216);
+			this.activity.siteTab.setTextColor(Color.BLACK);
 			this.activity.siteCursor.setBackgroundColor(Color.parseColor("#EDEDED"));
 		} else if (position == 1) {
-			this.activity.routeTab.setTextColor(-16777216);
+			this.activity.routeTab.setTextColor(Color.BLACK);
 			this.activity.routeCursor.setBackgroundColor(Color.parseColor("#EDEDED"));
-			this.activity.transferTab.setTextColor(-65536);
-			this.activity.transferCursor.setBackgroundColor(-65536);
-			this.activity.siteTab.setTextColor(-16777216);
+			this.activity.transferTab.setTextColor(Color.RED);
+			this.activity.transferCursor.setBackgroundColor(Color.RED);
+			this.activity.siteTab.setTextColor(Color.BLACK);
 			this.activity.siteCursor.setBackgroundColor(Color.parseColor("#EDEDED"));
 		} else if (position == 2) {
-			this.activity.routeTab.setTextColor(-16777216);
+			this.activity.routeTab.setTextColor(Color.BLACK);
 			this.activity.routeCursor.setBackgroundColor(Color.parseColor("#EDEDED"));
-			this.activity.transferTab.setTextColor(-16777216);
+			this.activity.transferTab.setTextColor(Color.BLACK);
 			this.activity.transferCursor.setBackgroundColor(Color.parseColor("#EDEDED"));
-			this.activity.siteTab.setTextColor(-65536);
-			this.activity.siteCursor.setBackgroundColor(-65536);
+			this.activity.siteTab.setTextColor(Color.RED);
+			this.activity.siteCursor.setBackgroundColor(Color.RED);
 		}
 	}
 }

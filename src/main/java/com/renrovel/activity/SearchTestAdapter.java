@@ -67,12 +67,12 @@ final class SearchTestAdapter extends ArrayAdapter {
       List siteList = siteTest.getSitelist();
       holder.endSiteNameView.setText(((Site)siteList.get(-1 + siteList.size())).getSiteName());
       holder.siteCountView.setText(siteTest.getSitelist().size() + " 站");
-      // Only the final row makes the end title bar visible (0 is View.VISIBLE) and fills it with
-      // that leg's last site.
+      // Only the final row makes the end title bar visible and fills it with that leg's last
+      // site.
       if (position == -1 + getCount())
       {
         System.out.println("position:" + position);
-        holder.endTitleLayout.setVisibility(0);
+        holder.endTitleLayout.setVisibility(View.VISIBLE);
         siteList = siteTest.getSitelist();
         holder.endSiteNameTitleView.setText(((Site)siteList.get(-1 + siteList.size())).getSiteName());
       }

@@ -6,8 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 /**
- * Turns a share result message into a long toast (duration 1 is LENGTH_LONG) after closing any
- * progress dialog.
+ * Turns a share result message into a long toast after closing any progress dialog.
  */
 final class ShareHandler extends Handler {
     final SharedActivity activity;
@@ -27,21 +26,21 @@ final class ShareHandler extends Handler {
         // text. Anything else shows the failure text with obj appended.
         if ((message.what == 1) && (message.arg1 != 1))
         {
-          Toast.makeText(this.activity, "分享成功", 1).show();
+          Toast.makeText(this.activity, "分享成功", Toast.LENGTH_LONG).show();
         }
         else if ((message.arg1 == 1) && (message.what == 1))
         {
-          Toast.makeText(this.activity, message.obj.toString(), 1).show();
+          Toast.makeText(this.activity, message.obj.toString(), Toast.LENGTH_LONG).show();
           Log.i("hck", message.obj.toString());
         }
         else
         {
-          Toast.makeText(this.activity, "分享失败：" + message.obj.toString(), 1).show();
+          Toast.makeText(this.activity, "分享失败：" + message.obj.toString(), Toast.LENGTH_LONG).show();
         }
       }
       catch (Exception e)
       {
-        Toast.makeText(this.activity, "分享失败", 1).show();
+        Toast.makeText(this.activity, "分享失败", Toast.LENGTH_LONG).show();
       }
     }
 }

@@ -1,6 +1,8 @@
 package com.renrovel.activity;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -22,8 +24,8 @@ final class SiteListAdapter extends ArrayAdapter {
 		// convertView is ignored, so a new row view is made on every call.
 		TextView textView = new TextView(dialog.context);
 		textView . setHeight ( 80 ) ; 
-		textView . setGravity ( 0x00000010 ) ;
-		textView . setTextColor ( -16777216 ) ;
+		textView . setGravity ( Gravity.CENTER_VERTICAL ) ;
+		textView . setTextColor ( Color.BLACK ) ;
 		textView . setText ( ( ( Site ) this . getItem ( index ) ) . getSiteName () . toString () ) ;
 		return textView ;
 	}

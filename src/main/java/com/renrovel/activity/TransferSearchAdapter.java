@@ -65,11 +65,10 @@ final class TransferSearchAdapter extends ArrayAdapter {
       List siteList = siteTest.getSitelist();
       holder.endSiteNameView.setText(((Site)siteList.get(-1 + siteList.size())).getSiteName());
       holder.siteCountView.setText(siteTest.getSitelist().size() + " 站");
-      // Only the last row shows the end title bar, holding that leg's final site. Visibility 0 is
-      // View.VISIBLE.
+      // Only the last row shows the end title bar, holding that leg's final site.
       if (position == -1 + getCount())
       {
-        holder.endTitleLayout.setVisibility(0);
+        holder.endTitleLayout.setVisibility(View.VISIBLE);
         siteList = siteTest.getSitelist();
         holder.endSiteNameTitleView.setText(((Site)siteList.get(-1 + siteList.size())).getSiteName());
       }
