@@ -8,10 +8,10 @@ import android.view.View;
 final class FinishClickListener2 implements View.OnClickListener {
 	final SiteDetailsActivity activity;
 	FinishClickListener2(SiteDetailsActivity detailsActivity) {
-		activity = detailsActivity ;
+		activity = detailsActivity;
 	}
 
-	public final void onClick ( final View view ) {
-		this . activity . finish() ; 
+	public final void onClick(final View view) {
+		this.activity.finish();
 	}
 }

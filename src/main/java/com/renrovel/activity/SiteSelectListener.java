@@ -4,5 +4,5 @@ public interface SiteSelectListener {
 	/**
 	 * Receives the Site picked in SiteListDialog, typed as Object.
 	 */
-	void onSiteSelected ( Object object ) ;
+	void onSiteSelected(Object object);
 }

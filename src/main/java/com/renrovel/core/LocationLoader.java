@@ -24,23 +24,23 @@ public final class LocationLoader {
 		client = new c(context);
         h option = new h();
         
-        option . a ( ) ;
-        option . a("bd09ll") ;
-        option . c ( ) ;
-        option . b("locSDKDemo2") ;
-        option . b ( ) ;
+        option.a();
+        option.a("bd09ll");
+        option.c();
+        option.b("locSDKDemo2");
+        option.b();
         
-        client.a ( option ) ;
-        client . a (new BaiduLocationListener(this)) ;
+        client.a(option);
+        client.a(new BaiduLocationListener(this));
 	}
 	
 	public final void start() {
-		client . b() ;
+		client.b();
 	}
 	
 	public final void stop() {
 		if (null != client) {
-			client . a() ;
+			client.a();
 		}
 	}
 }
