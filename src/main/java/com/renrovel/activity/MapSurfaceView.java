@@ -112,7 +112,7 @@ final class MapSurfaceView extends SurfaceView
 			// relative to the pinch start, not to the scale before it.
 			if (event.getPointerCount() == 2) {
 				this.activity.isSearching = true;
-				if (this.pinchReady == true) {
+				if (this.pinchReady) {
 					this.initialPinchDistance = ((float)Math.sqrt(Math.pow(event.getX(1) - event.getX(0), 2.0D) + Math.pow(event.getY(1) - event.getY(0), 2.0D)));
 					this.pinchReady = false;
 				} else {
@@ -197,24 +197,17 @@ final class MapSurfaceView extends SurfaceView
 					if (this.activity.routeReady) {
 						for (int i = 0; i < this.activity.routeSites.size(); i++) {
 							Site site = (Site)this.activity.routeSites.get(i);
-							Rect markerRect;
 							// The start marker takes precedence, then the end marker, then the bus
 							// icon. Each marker is centred on the site horizontally, with its
 							// bottom edge on the site point.
 							if (this.activity.startSite.getId() == site.getId()) {
-								markerRect = new Rect(site.getX() - this.startBitmap.getWidth() / 2, site.getY() - this.startBitmap.getHeight(), site.getX(), site.getY());
-
-								this.canvas.drawBitmap(this.startBitmap, markerRect.left, markerRect.top, this.paint);
+								this.canvas.drawBitmap(this.startBitmap, site.getX() - this.startBitmap.getWidth() / 2, site.getY() - this.startBitmap.getHeight(), this.paint);
 							}
 							else if (this.activity.endSite.getId() == site.getId()) {
-								markerRect = new Rect(site.getX() - this.endBitmap.getWidth() / 2, site.getY() - this.endBitmap.getHeight(), site.getX(), site.getY());
-
-								this.canvas.drawBitmap(this.endBitmap, markerRect.left, markerRect.top, this.paint);
+								this.canvas.drawBitmap(this.endBitmap, site.getX() - this.endBitmap.getWidth() / 2, site.getY() - this.endBitmap.getHeight(), this.paint);
 							}
 							else {
-								Rect busRect = new Rect(site.getX() - this.busBitmap.getWidth() / 2, site.getY() - this.busBitmap.getHeight(), site.getX(), site.getY());
-
-								this.canvas.drawBitmap(this.busBitmap, busRect.left, busRect.top, this.paint);
+								this.canvas.drawBitmap(this.busBitmap, site.getX() - this.busBitmap.getWidth() / 2, site.getY() - this.busBitmap.getHeight(), this.paint);
 							}
 						}
 

@@ -49,14 +49,12 @@ public class SiteDetailsActivity extends Activity {
 		// A station served by several lines has one row per line, so matching by name collects
 		// every line that stops here.
 		List<Site> sitelist = site_dao.getSitesByName(site.getSiteName());
-		Line line = null;
 		LineDao line_dao = new LineDao(this);
 		for (int i = 0; i < sitelist.size(); i++) {
 			List<Line> linedetails = line_dao
 					.getLineById(sitelist.get(i).getLineId());
 			for (int j = 0; j < linedetails.size(); j++) {
-				line = linedetails.get(j);
-				lineList.add(line);
+				lineList.add(linedetails.get(j));
 			}
 		}
 		LineListAdapter adapter = new LineListAdapter(this, lineList);
@@ -66,14 +64,10 @@ public class SiteDetailsActivity extends Activity {
 
 		List<SiteExport> exports = new ArrayList<SiteExport>();
 		// Exit rows are fixed: exits A to D, each with the same text in both detail fields.
-		SiteExport export = new SiteExport("A出口", "无数据", "无数据");
-		SiteExport export2 = new SiteExport("B出口", "无数据", "无数据");
-		SiteExport export3 = new SiteExport("C出口", "无数据", "无数据");
-		SiteExport export4 = new SiteExport("D出口", "无数据", "无数据");
-		exports.add(export);
-		exports.add(export2);
-		exports.add(export3);
-		exports.add(export4);
+		exports.add(new SiteExport("A出口", "无数据", "无数据"));
+		exports.add(new SiteExport("B出口", "无数据", "无数据"));
+		exports.add(new SiteExport("C出口", "无数据", "无数据"));
+		exports.add(new SiteExport("D出口", "无数据", "无数据"));
 		exportList = exports;
 		SiteListAdapter2 adapter2 = new SiteListAdapter2(this, exportList);
 		siteInfoList.setAdapter(adapter2);

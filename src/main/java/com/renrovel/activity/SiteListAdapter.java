@@ -26,7 +26,7 @@ final class SiteListAdapter extends ArrayAdapter {
 		textView.setHeight(80);
 		textView.setGravity(Gravity.CENTER_VERTICAL);
 		textView.setTextColor(Color.BLACK);
-		textView.setText(((Site) this.getItem(index)).getSiteName().toString());
+		textView.setText(((Site) this.getItem(index)).getSiteName());
 		return textView;
 	}
 }

@@ -22,7 +22,6 @@ final class SwapSitesClickListener implements View.OnClickListener {
         this.panel.switchButton.setVisibility(View.VISIBLE);
         this.panel.endEdit.setVisibility(View.VISIBLE);
         this.panel.endList.setVisibility(View.GONE);
-        new Site();
         Site site1 = this.panel.startSite;
         this.panel.startSite = this.panel.endSite;
         this.panel.endSite = site1;
