@@ -65,11 +65,11 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	Point				downPoint			= new Point();
 	Point				lastPoint			= new Point();
 	float				deltaX, deltaY;
-	int					viewLeft;				// 地图x坐标
-	int					viewTop;				// 地图y坐标
-	int					mapWidth;				// 地图宽度
-	int					mapHeight;				// 地图高度
-	List lines = new ArrayList();					// 线路
+	int					viewWidth;				// 地图视图宽度
+	int					viewHeight;				// 地图视图高度
+	int					poiWidth;				// 站点图标宽度
+	int					poiHeight;				// 站点图标高度
+	List sites = new ArrayList();					// 站点
 	
 	Bitmap			bitmap;					// 地图整图
 	int					bitmapWidth;			// 地图图片宽度
@@ -77,7 +77,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	
 	float				scale				= 1.0f;	// 默认比例
 	float				maxScale			= 2.5f;	// 放大比例
-	float				scaleOffset			= 0.0f;
+	float				lastFittingScale			= 0.0f;
 	
 	private final int	dragThreshold		= 10;	// 移动最小距离
 	
@@ -87,7 +87,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	 * ready.
 	 */
 	boolean				routeReady			= false;	// 标记线路是否存在
-	boolean				isSearching			= false;	// 标记当前线路是否是搜索得到的
+	boolean				isPinching			= false;	// 标记是否正在双指缩放
 	boolean				isFirstMove			= true;
 	
 	/** 标记已不是第一次移动 */
@@ -153,9 +153,9 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 			break;
 		// 缩小
 		case R.id.zoomoutButton:
-			// Zooming out is refused when the map's left or top position would exceed the shrunken
+			// Zooming out is refused when the view's width or height would exceed the shrunken
 			// bitmap. For example, a width of 1000 at scale 1.0 gives a limit of 800.
-			if (viewLeft > bitmapWidth * (scale - zoomStep) || viewTop > bitmapHeight * (scale - zoomStep)) {
+			if (viewWidth > bitmapWidth * (scale - zoomStep) || viewHeight > bitmapHeight * (scale - zoomStep)) {
 				return;
 			}
 			
@@ -262,9 +262,9 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		
 		// 主体地图
 		content.addView(new MapSurfaceView(this, this));
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
+		LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT);
-		addContentView(content, lp);
+		addContentView(content, contentParams);
 		
 		// 搜索及重设按钮
 		searchPanel = mInflater.inflate(R.layout.main_top_search, null);
@@ -280,8 +280,8 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		popupTitleButton = (Button) popupInfoView.findViewById(R.id.main_pop_title_button);
 		popupInfoView.findViewById(R.id.start_pop_btn).setOnClickListener(this);
 		popupInfoView.findViewById(R.id.end_pop_btn).setOnClickListener(this);
-		RelativeLayout.LayoutParams my = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
-		addContentView(popupInfoView, my);
+		RelativeLayout.LayoutParams popupParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
+		addContentView(popupInfoView, popupParams);
 		popupTitleButton.setOnClickListener(this);
 		
 		// 底部菜单
@@ -289,9 +289,9 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		menuLayout = (LinearLayout) menuViewLayout.findViewById(R.id.menuLinearLayout);
 		bottomLayout = (RelativeLayout) menuViewLayout.findViewById(R.id.bottomLayout);
 		zoomLayout = (LinearLayout) menuViewLayout.findViewById(R.id.zoomLayout);
-		android.widget.RelativeLayout.LayoutParams p = new android.widget.RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams menuParams = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		addContentView(menuViewLayout, p);
+		addContentView(menuViewLayout, menuParams);
 		// 初始化隐藏菜单
 		menuLayout.setVisibility(View.GONE);
 		// 为菜单按钮和菜单项添加监听器
@@ -325,8 +325,8 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		c_2.a(getApplicationContext(), AppMetaData.readMetaData(this, "api_key"));
 		// 站点与线路数据
 		database = new SiteDao(this);
-		// Lines are loaded once, when the screen is created.
-		lines = database.getAllSites();
+		// Sites are loaded once, when the screen is created.
+		sites = database.getAllSites();
 
 	}
 	

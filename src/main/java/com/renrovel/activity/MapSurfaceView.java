@@ -66,8 +66,8 @@ final class MapSurfaceView extends SurfaceView
 		this.endBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.poi_search_end);
 		activity.bitmapWidth = activity.bitmap.getWidth();
 		activity.bitmapHeight = activity.bitmap.getHeight();
-		activity.mapWidth = this.poiBitmap.getWidth();
-		activity.mapHeight = this.poiBitmap.getHeight();
+		activity.poiWidth = this.poiBitmap.getWidth();
+		activity.poiHeight = this.poiBitmap.getHeight();
 	}
 
 	public final boolean onTouchEvent(MotionEvent event) {
@@ -81,8 +81,8 @@ final class MapSurfaceView extends SurfaceView
 				activity.lastPoint.set(x, y);
 				boolean found = false;
 				// show the popup of the first site hit by the touch, otherwise hide it
-				for (int index = 0; index < activity.lines.size(); index++) {
-					Site site = (Site)activity.lines.get(index);
+				for (int index = 0; index < activity.sites.size(); index++) {
+					Site site = (Site)activity.sites.get(index);
 					// The hit box is 70 by 30 map units centred on the site, then scaled. Example:
 					// a site at (100, 50) with scale 2 gives (130, 70)-(270, 130).
 					Rect rect = new Rect((int)(this.activity.scale * (site.getX() - 35)), (int)(this.activity.scale * (site.getY() - 15)), (int)(this.activity.scale * (site.getX() + 35)), (int)(this.activity.scale * (site.getY() + 15)));
@@ -111,7 +111,7 @@ final class MapSurfaceView extends SurfaceView
 			// to current / starting distance, so 300 px from a 150 px start gives 2. Scale is
 			// relative to the pinch start, not to the scale before it.
 			if (event.getPointerCount() == 2) {
-				this.activity.isSearching = true;
+				this.activity.isPinching = true;
 				if (this.pinchReady) {
 					this.initialPinchDistance = ((float)Math.sqrt(Math.pow(event.getX(1) - event.getX(0), 2.0D) + Math.pow(event.getY(1) - event.getY(0), 2.0D)));
 					this.pinchReady = false;
@@ -120,46 +120,46 @@ final class MapSurfaceView extends SurfaceView
 
 					this.activity.scale = (this.pinchDistance / this.initialPinchDistance);
 
-					// scaleOffset keeps the last pinch scale at which the scaled map is still at
-					// least as wide and as tall as the view.
-					if (this.activity.viewLeft > this.activity.bitmapWidth * this.activity.scale)
+					// lastFittingScale keeps the last pinch scale at which the scaled map is still
+					// at least as wide and as tall as the view.
+					if (this.activity.viewWidth > this.activity.bitmapWidth * this.activity.scale)
 						break;
-					if (this.activity.viewTop <= this.activity.bitmapHeight * this.activity.scale) {
-						this.activity.scaleOffset = this.activity.scale;
+					if (this.activity.viewHeight <= this.activity.bitmapHeight * this.activity.scale) {
+						this.activity.lastFittingScale = this.activity.scale;
 					}
 				}
 			}
 			break;
 		// ACTION_UP ends the pinch and caps scale at maxScale. If the map then no longer covers
-		// the view, scale falls back to scaleOffset.
+		// the view, scale falls back to lastFittingScale.
 		case MotionEvent.ACTION_UP:
 			this.activity.lastPoint.set(x, y);
 			this.activity.downPoint.set(x, y);
 			this.pinchReady = true;
-			this.activity.isSearching = false;
+			this.activity.isPinching = false;
 			if (this.activity.scale > this.activity.maxScale) {
 				this.activity.scale = this.activity.maxScale;
 			}
-			if ((this.activity.viewLeft > this.activity.bitmapWidth * this.activity.scale) || (this.activity.viewTop > this.activity.bitmapHeight * this.activity.scale)) {
-				this.activity.scale = this.activity.scaleOffset;
+			if ((this.activity.viewWidth > this.activity.bitmapWidth * this.activity.scale) || (this.activity.viewHeight > this.activity.bitmapHeight * this.activity.scale)) {
+				this.activity.scale = this.activity.lastFittingScale;
 			}
 			// Offsets are in map units and kept within [(view - map * scale) / scale, 0]. Example:
 			// view 480, map 1000, scale 1 keeps offsetX in [-520, 0].
-			if (this.activity.viewLeft <= this.activity.bitmapWidth * this.activity.scale) {
+			if (this.activity.viewWidth <= this.activity.bitmapWidth * this.activity.scale) {
 				if (this.activity.offsetX > 0.0F) {
 					this.activity.offsetX = 0.0F;
 				}
-				else if (Math.abs(this.activity.offsetX) > (this.activity.bitmapWidth * this.activity.scale - this.activity.viewLeft) / this.activity.scale) {
-					this.activity.offsetX = ((this.activity.viewLeft - this.activity.bitmapWidth * this.activity.scale) / this.activity.scale);
+				else if (Math.abs(this.activity.offsetX) > (this.activity.bitmapWidth * this.activity.scale - this.activity.viewWidth) / this.activity.scale) {
+					this.activity.offsetX = ((this.activity.viewWidth - this.activity.bitmapWidth * this.activity.scale) / this.activity.scale);
 				}
 
 			}
-			if (this.activity.viewTop <= this.activity.bitmapHeight * this.activity.scale) {
+			if (this.activity.viewHeight <= this.activity.bitmapHeight * this.activity.scale) {
 				if (this.activity.offsetY > 0.0F) {
 					this.activity.offsetY = 0.0F;
 				}
-				else if (Math.abs(this.activity.offsetY) > (this.activity.bitmapHeight * this.activity.scale - this.activity.viewTop) / this.activity.scale) {
-					this.activity.offsetY = ((this.activity.viewTop - this.activity.bitmapHeight * this.activity.scale) / this.activity.scale);
+				else if (Math.abs(this.activity.offsetY) > (this.activity.bitmapHeight * this.activity.scale - this.activity.viewHeight) / this.activity.scale) {
+					this.activity.offsetY = ((this.activity.viewHeight - this.activity.bitmapHeight * this.activity.scale) / this.activity.scale);
 				}
 			}
 			this.initialPinchDistance = 0.0F;
@@ -183,11 +183,11 @@ final class MapSurfaceView extends SurfaceView
 
 					// During a pinch, scaling pivots on the view centre. Otherwise it pivots on
 					// scalePivotX/Y, which stay 0, the top-left corner.
-					if (!this.activity.isSearching) {
+					if (!this.activity.isPinching) {
 						this.canvas.scale(this.activity.scale, this.activity.scale, this.scalePivotX, this.scalePivotY);
 					}
 					else {
-						this.canvas.scale(this.activity.scale, this.activity.scale, this.activity.viewLeft / 2, this.activity.viewTop / 2);
+						this.canvas.scale(this.activity.scale, this.activity.scale, this.activity.viewWidth / 2, this.activity.viewHeight / 2);
 					}
 					// The translate comes after the scale, so offsets are in map units and are
 					// multiplied by scale.
@@ -237,13 +237,13 @@ final class MapSurfaceView extends SurfaceView
 	}
 
 	public final void surfaceCreated(SurfaceHolder surfaceHolder) {
-	    activity.viewLeft = getWidth();
-	    activity.viewTop = getHeight();
+	    activity.viewWidth = getWidth();
+	    activity.viewHeight = getHeight();
 	    // The first time, scale is the larger of the two view/map ratios, so the map covers the
 	    // whole view. Example: view 480x800 with map 1000x1000 gives 0.48 and 0.8, so 0.8.
 	    if (activity.isFirstMove) {
-			float scaleX = (float) activity.viewLeft / activity.bitmapWidth;
-			float scaleY = (float) activity.viewTop / activity.bitmapHeight;
+			float scaleX = (float) activity.viewWidth / activity.bitmapWidth;
+			float scaleY = (float) activity.viewHeight / activity.bitmapHeight;
 			if (scaleX < scaleY)
 			scaleX = scaleY;
 			activity.scale = scaleX;

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 public class MoreActivity extends Activity {
 	
 	/** 关于我们  */
-	private LinearLayout	aboutUsLayout1;
+	private LinearLayout	aboutUsLayout;
 	
 	/** 问题建议  */
-	private LinearLayout	aboutUsLayout2;
+	private LinearLayout	questionLayout;
 	
 	/**推送公告*/
-	private LinearLayout	aboutUsLayout3;
+	private LinearLayout	pushNoticeLayout;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,12 +25,12 @@ public class MoreActivity extends Activity {
 		
 		// These ids must exist in R.layout.more. Otherwise findViewById returns null and setting
 		// the listener throws.
-		aboutUsLayout1 = (LinearLayout) this.findViewById(R.id.about_us_layout1);
-		aboutUsLayout2 = (LinearLayout) this.findViewById(R.id.about_us_layout2);
-		aboutUsLayout3 = (LinearLayout) this.findViewById(R.id.about_us_layout3);
+		aboutUsLayout = (LinearLayout) this.findViewById(R.id.about_us_layout1);
+		questionLayout = (LinearLayout) this.findViewById(R.id.about_us_layout2);
+		pushNoticeLayout = (LinearLayout) this.findViewById(R.id.about_us_layout3);
 		
-		aboutUsLayout1.setOnClickListener(new OpenAboutUsListener(this));
-		aboutUsLayout2.setOnClickListener(new QuestionEntryListener(this));
-		aboutUsLayout3.setOnClickListener(new OpenPushNoticeListener(this));
+		aboutUsLayout.setOnClickListener(new OpenAboutUsListener(this));
+		questionLayout.setOnClickListener(new QuestionEntryListener(this));
+		pushNoticeLayout.setOnClickListener(new OpenPushNoticeListener(this));
 	}
 }

@@ -90,7 +90,7 @@ public final class DatabaseOpenHelper extends SQLiteOpenHelper {
 	public final void onCreate(SQLiteDatabase db) {
 	}
 
-	public final void onUpgrade(SQLiteDatabase db, int i,
-			int j) {
+	public final void onUpgrade(SQLiteDatabase db, int oldVersion,
+			int newVersion) {
 	}
 }

@@ -33,9 +33,9 @@ final class EndSiteWatcher implements TextWatcher{
 		if(tabView.endEdit.hasFocus()){
 			
 			tabView.endEdit.setTextColor(Color.BLACK);
-			String s2=tabView.endEdit.getText().toString();
+			String input=tabView.endEdit.getText().toString();
 			
-		    tabView.searchResults = new SiteDao(tabView.context).searchSites(s2);
+		    tabView.searchResults = new SiteDao(tabView.context).searchSites(input);
 			SiteSearchAdapter adapter = new SiteSearchAdapter(tabView.context,tabView.searchResults);
 			tabView.endList.setAdapter(adapter);
 			tabView.endList.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ final class EndSiteWatcher implements TextWatcher{
 			// the switch button.
 			tabView.switchButton.setVisibility(View.GONE);
 			// 输入清空时恢复原来的界面
-			if(s2.equals("")){
+			if(input.equals("")){
 				// Clearing the box restores the switch button and hides both result lists.
 				tabView.startList.setVisibility(View.GONE);
 				tabView.switchButton.setVisibility(View.VISIBLE);

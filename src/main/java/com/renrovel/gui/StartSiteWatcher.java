@@ -36,10 +36,10 @@ final class StartSiteWatcher implements TextWatcher{
 			 * 设置文字显示的颜色为黑色
 			 */
 			tabView.startEdit.setTextColor(Color.BLACK);
-			String s0=tabView.startEdit.getText().toString();
+			String input=tabView.startEdit.getText().toString();
 			// Queries on every change, empty text included; the result for empty text is then
 			// hidden below.
-			tabView.searchResults = new SiteDao(tabView.context).searchSites(s0);
+			tabView.searchResults = new SiteDao(tabView.context).searchSites(input);
 			SiteSearchAdapter adapter = new SiteSearchAdapter(tabView.context,tabView.searchResults);
 			tabView.startList.setAdapter(adapter);
 			
@@ -53,7 +53,7 @@ final class StartSiteWatcher implements TextWatcher{
 			tabView.endEdit.setVisibility(View.GONE);
 			tabView.endList.setVisibility(View.GONE);
 			// 输入清空时恢复原来的界面
-			if(s0.equals("")){
+			if(input.equals("")){
 				// Empty input restores the starting layout, with the end box back and both lists
 				// hidden.
 				tabView.startList.setVisibility(View.GONE);

@@ -13,18 +13,18 @@ final class SwapSitesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String s1 = this.panel.startEdit.getText().toString();
-        String s2 = this.panel.endEdit.getText().toString();
-        this.panel.startEdit.setText(s2);
-        this.panel.endEdit.setText(s1);
+        String startText = this.panel.startEdit.getText().toString();
+        String endText = this.panel.endEdit.getText().toString();
+        this.panel.startEdit.setText(endText);
+        this.panel.endEdit.setText(startText);
         // The focused box's watcher showed its result list for the new text: restore the layout.
         this.panel.startList.setVisibility(View.GONE);
         this.panel.switchButton.setVisibility(View.VISIBLE);
         this.panel.endEdit.setVisibility(View.VISIBLE);
         this.panel.endList.setVisibility(View.GONE);
-        Site site1 = this.panel.startSite;
+        Site oldStartSite = this.panel.startSite;
         this.panel.startSite = this.panel.endSite;
-        this.panel.endSite = site1;
+        this.panel.endSite = oldStartSite;
         this.panel.focusFlag = false;
     }
 }

@@ -22,16 +22,16 @@ public class PushMessageReceiver extends BroadcastReceiver {
 		if (intent.getAction().equals(
 				"com.baidu.android.pushservice.action.MESSAGE")) {
 			String message = intent.getExtras().getString("message_string");
-	        Intent i = new Intent("com.baidu.pushdemo.action.MESSAGE");
-	        i.putExtra("message", message);
-	        i.setClass(context, PushNoticeListActivity.class);
-	        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	        context.startActivity(i);
+	        Intent messageIntent = new Intent("com.baidu.pushdemo.action.MESSAGE");
+	        messageIntent.putExtra("message", message);
+	        messageIntent.setClass(context, PushNoticeListActivity.class);
+	        messageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	        context.startActivity(messageIntent);
 		} else if (intent.getAction().equals(
 				"com.baidu.android.pushservice.action.notification.CLICK")) {
-	        Intent i2 = new Intent();
-	        i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	        i2.setClass(context, PushNoticeDetailsActivity.class);
+	        Intent detailsIntent = new Intent();
+	        detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	        detailsIntent.setClass(context, PushNoticeDetailsActivity.class);
 	        NoticeDao noticeDao = new NoticeDao(context);
 	        String title = intent.getStringExtra("notification_title");
 	        String message = intent.getStringExtra("notification_content");
@@ -39,12 +39,12 @@ public class PushMessageReceiver extends BroadcastReceiver {
 	        Date now = new Date();
 	        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	        String time = format.format(now);
-	        i2.putExtra("title", title);
-	        i2.putExtra("description", detail);
-	        i2.putExtra("time", time);
-	        i2.putExtra("push", true);
+	        detailsIntent.putExtra("title", title);
+	        detailsIntent.putExtra("description", detail);
+	        detailsIntent.putExtra("time", time);
+	        detailsIntent.putExtra("push", true);
 	        noticeDao.insertNotice(title, message, detail, time);
-	        context.startActivity(i2);
+	        context.startActivity(detailsIntent);
 		}
 
 	}

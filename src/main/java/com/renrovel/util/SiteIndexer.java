@@ -24,7 +24,7 @@ public final class SiteIndexer {
 	 * 返回一个对所有站点排序的，加索引的站点集合。
 	 */
 	public final List getIndexedSites(){
-		List temp = new LinkedList();
+		List indexedSites = new LinkedList();
 		// The DAO's list is stored in the field and sorted in place, and each call replaces it.
 		sites = new SiteDao(context).getAllSites();
 		
@@ -54,24 +54,24 @@ public final class SiteIndexer {
 				
 				// For example, sorted "anzhen", "beihai", "beijing" become A, anzhen, B, beihai,
 				// beijing.
-				temp.add(newSite);
-				temp.add(site);
+				indexedSites.add(newSite);
+				indexedSites.add(site);
 			}else {
-				temp.add(site);
+				indexedSites.add(site);
 			}
 		}
 		
 		//以下是测试代码
-		for (int i = 0; i < temp.size(); i++) {
-			System.out.println(temp.get(i));
+		for (int i = 0; i < indexedSites.size(); i++) {
+			System.out.println(indexedSites.get(i));
 		}
-		return temp;
+		return indexedSites;
 	}
 	/**
 	 * 返回符合搜索条件的站点，排序并加索引。
 	 */
 	public final List searchIndexedSites(String search){
-		List temp = new LinkedList();		
+		List indexedSites = new LinkedList();		
 		sites = new SiteDao(context).searchSites(search);
 		
 		// 对站点们进行排序！
@@ -94,13 +94,13 @@ public final class SiteIndexer {
 				newSite.setX(0);
 				newSite.setY(0);
 				
-				temp.add(newSite);
-				temp.add(site);
+				indexedSites.add(newSite);
+				indexedSites.add(site);
 			}else {
-				temp.add(site);
+				indexedSites.add(site);
 			}
 		}
 		
-		return temp;
+		return indexedSites;
 	}
 }

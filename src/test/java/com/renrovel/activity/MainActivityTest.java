@@ -176,8 +176,8 @@ public class MainActivityTest {
 		touch(ACTION_DOWN, 500, 500);
 		touch(ACTION_MOVE, -1000, -1000);
 		touch(ACTION_UP, -1000, -1000);
-		assertEquals(a.viewLeft / s - 800, a.offsetX, 1e-3);
-		assertEquals(a.viewTop / s - 600, a.offsetY, 1e-3);
+		assertEquals(a.viewWidth / s - 800, a.offsetX, 1e-3);
+		assertEquals(a.viewHeight / s - 600, a.offsetY, 1e-3);
 
 		touch(ACTION_DOWN, 100, 100);
 		touch(ACTION_MOVE, 100, 100, 200, 100);
