@@ -11,8 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renrovel.dao.SiteDao;
+import com.renrovel.domain.RouteSegment;
 import com.renrovel.domain.Site;
-import com.renrovel.domain.SiteTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class SearchTestActivity extends Activity implements View.OnClickListener
 	private ListView resultList;
 
 	private List<Site> allSites = new ArrayList<Site>();
-	private List<SiteTest> searchResults = new ArrayList<SiteTest>();
+	private List<RouteSegment> searchResults = new ArrayList<RouteSegment>();
 	private TextView timeText, siteCountText, priceText, changeCountText;
 
 	private LinearLayout changeInfoLayout;
@@ -76,7 +76,7 @@ public class SearchTestActivity extends Activity implements View.OnClickListener
 					Toast.makeText(SearchTestActivity.this, "站点不能相同",
 							Toast.LENGTH_SHORT).show();
 				} else {
-					SiteTest siteInfo = null;
+					RouteSegment siteInfo = null;
 					// Cleared before refilling so repeated searches do not pile up segments.
 					searchResults.clear();
 
@@ -89,7 +89,7 @@ public class SearchTestActivity extends Activity implements View.OnClickListener
 								startSite.getLineId(), startSite.getSiteOrder(),
 								endSite.getSiteOrder());
 
-						siteInfo = new SiteTest(startSite.getLineId(), sites);
+						siteInfo = new RouteSegment(startSite.getLineId(), sites);
 						searchResults.add(siteInfo);
 					} else {
 						List<Site> transferSites = database.getTransferSites(
@@ -120,12 +120,12 @@ public class SearchTestActivity extends Activity implements View.OnClickListener
 							searchResults.clear();
 							// A list of one station or none is not a ride segment and is skipped.
 							if (startSites.size() > 1) {
-								siteInfo = new SiteTest(startSite.getLineId(),
+								siteInfo = new RouteSegment(startSite.getLineId(),
 										startSites);
 								searchResults.add(siteInfo);
 							}
 							if (endSites.size() > 1) {
-								siteInfo = new SiteTest(endSite.getLineId(),
+								siteInfo = new RouteSegment(endSite.getLineId(),
 										endSites);
 								searchResults.add(siteInfo);
 							}

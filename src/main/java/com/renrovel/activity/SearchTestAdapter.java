@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.renrovel.domain.RouteSegment;
 import com.renrovel.domain.Site;
-import com.renrovel.domain.SiteTest;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ final class SearchTestAdapter extends ArrayAdapter {
       holder.endSiteNameTitleView = ((TextView)view.findViewById(R.id.endSiteNameTitleView));
       // Each leg's site list must hold at least one site, because the first and last entries are
       // read unguarded.
-      SiteTest siteTest = (SiteTest)getItem(position);
+      RouteSegment segment = (RouteSegment)getItem(position);
       // Row 0 gets the start icon and a yellow start bar. Every other row gets the transfer icon.
       if (position == 0)
       {
@@ -62,18 +62,18 @@ final class SearchTestAdapter extends ArrayAdapter {
       {
         holder.icon.setImageResource(R.drawable.comm_transfer_station_icon);
       }
-      holder.startSiteNameView.setText(((Site)siteTest.getSitelist().get(0)).getSiteName());
-      holder.lineNameView.setText(String.valueOf(siteTest.getLineId()));
-      List siteList = siteTest.getSitelist();
+      holder.startSiteNameView.setText(((Site)segment.getSitelist().get(0)).getSiteName());
+      holder.lineNameView.setText(String.valueOf(segment.getLineId()));
+      List siteList = segment.getSitelist();
       holder.endSiteNameView.setText(((Site)siteList.get(-1 + siteList.size())).getSiteName());
-      holder.siteCountView.setText(siteTest.getSitelist().size() + " 站");
+      holder.siteCountView.setText(segment.getSitelist().size() + " 站");
       // Only the final row makes the end title bar visible and fills it with that leg's last
       // site.
       if (position == -1 + getCount())
       {
         System.out.println("position:" + position);
         holder.endTitleLayout.setVisibility(View.VISIBLE);
-        siteList = siteTest.getSitelist();
+        siteList = segment.getSitelist();
         holder.endSiteNameTitleView.setText(((Site)siteList.get(-1 + siteList.size())).getSiteName());
       }
       System.out.println(position);

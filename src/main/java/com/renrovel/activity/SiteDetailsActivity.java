@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renrovel.adapter.LineListAdapter;
-import com.renrovel.adapter.SiteListAdapter2;
+import com.renrovel.adapter.SiteExportListAdapter;
 import com.renrovel.dao.LineDao;
 import com.renrovel.dao.SiteDao;
 import com.renrovel.domain.Line;
@@ -69,14 +69,14 @@ public class SiteDetailsActivity extends Activity {
 		exports.add(new SiteExport("C出口", "无数据", "无数据"));
 		exports.add(new SiteExport("D出口", "无数据", "无数据"));
 		exportList = exports;
-		SiteListAdapter2 adapter2 = new SiteListAdapter2(this, exportList);
-		siteInfoList.setAdapter(adapter2);
+		SiteExportListAdapter exportAdapter = new SiteExportListAdapter(this, exportList);
+		siteInfoList.setAdapter(exportAdapter);
 		ListViewUtils.fitListViewHeight(siteInfoList);
 
 		routeNameText = (TextView) findViewById(R.id.route_name_text);
 		routeNameText.setText(site.getSiteName());
 		returnButton = (Button) findViewById(R.id.route_return_button);
-		returnButton.setOnClickListener(new FinishClickListener2(this));
+		returnButton.setOnClickListener(new DetailsFinishClickListener(this));
 
 	}
 }

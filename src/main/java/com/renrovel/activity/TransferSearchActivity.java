@@ -10,8 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renrovel.dao.SiteDao;
+import com.renrovel.domain.RouteSegment;
 import com.renrovel.domain.Site;
-import com.renrovel.domain.SiteTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class TransferSearchActivity extends Activity implements
 	private Site startSite, endSite;
 	private TextView startTitleText, endTitleText;
 
-	private List<SiteTest> transferRoutes = new ArrayList<SiteTest>();
+	private List<RouteSegment> transferRoutes = new ArrayList<RouteSegment>();
 	private TextView timeText, siteCountText, priceText, changeCountText;
 	private LinearLayout changeInfoLayout;
 
@@ -76,7 +76,7 @@ public class TransferSearchActivity extends Activity implements
 				// The same-line result is kept whenever it is non-empty, whereas transfer segments
 				// below need more than one station.
 				if (sites != null && sites.size() != 0) {
-					SiteTest siteInfo = new SiteTest(startSite.getLineId(),
+					RouteSegment siteInfo = new RouteSegment(startSite.getLineId(),
 							sites);
 					transferRoutes.add(siteInfo);
 				}
@@ -107,12 +107,12 @@ public class TransferSearchActivity extends Activity implements
 					fewest = startSites.size() + endSites.size();
 					transferRoutes.clear();
 					if (startSites.size() > 1) {
-						SiteTest siteInfo = new SiteTest(startSite.getLineId(),
+						RouteSegment siteInfo = new RouteSegment(startSite.getLineId(),
 								startSites);
 						transferRoutes.add(siteInfo);
 					}
 					if (endSites.size() > 1) {
-						SiteTest siteInfo = new SiteTest(endSite.getLineId(),
+						RouteSegment siteInfo = new RouteSegment(endSite.getLineId(),
 								endSites);
 						transferRoutes.add(siteInfo);
 					}

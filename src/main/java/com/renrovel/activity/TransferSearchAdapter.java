@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.renrovel.domain.RouteSegment;
 import com.renrovel.domain.Site;
-import com.renrovel.domain.SiteTest;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ final class TransferSearchAdapter extends ArrayAdapter {
       holder.endSiteNameTitleView = ((TextView)view.findViewById(R.id.endSiteNameTitleView));
       // Every leg needs a non-empty site list, because get(0) and get(size - 1) throw on an empty
       // one. A one-site leg shows the same name as start and end.
-      SiteTest siteTest = (SiteTest)getItem(position);
+      RouteSegment segment = (RouteSegment)getItem(position);
       if (position == 0)
       {
         holder.icon.setImageResource(R.drawable.comm_start_station_icon);
@@ -60,16 +60,16 @@ final class TransferSearchAdapter extends ArrayAdapter {
       {
         holder.icon.setImageResource(R.drawable.comm_transfer_station_icon);
       }
-      holder.startSiteNameView.setText(((Site)siteTest.getSitelist().get(0)).getSiteName());
-      holder.lineNameView.setText(String.valueOf(siteTest.getLineId()));
-      List siteList = siteTest.getSitelist();
+      holder.startSiteNameView.setText(((Site)segment.getSitelist().get(0)).getSiteName());
+      holder.lineNameView.setText(String.valueOf(segment.getLineId()));
+      List siteList = segment.getSitelist();
       holder.endSiteNameView.setText(((Site)siteList.get(-1 + siteList.size())).getSiteName());
-      holder.siteCountView.setText(siteTest.getSitelist().size() + " 站");
+      holder.siteCountView.setText(segment.getSitelist().size() + " 站");
       // Only the last row shows the end title bar, holding that leg's final site.
       if (position == -1 + getCount())
       {
         holder.endTitleLayout.setVisibility(View.VISIBLE);
-        siteList = siteTest.getSitelist();
+        siteList = segment.getSitelist();
         holder.endSiteNameTitleView.setText(((Site)siteList.get(-1 + siteList.size())).getSiteName());
       }
       return view;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.ListView;
 
 import com.renrovel.activity.R;
-import com.renrovel.adapter.LineListAdapter2;
+import com.renrovel.adapter.RouteListAdapter;
 
 final class RouteLoadTask extends AsyncTask {
 	final RouteTabView tabView;
@@ -24,7 +24,7 @@ final class RouteLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		// onPostExecute runs on the UI thread, where view lookup and adapter setup must happen.
 		tabView.routeList = ((ListView)tabView.view.findViewById(R.id.route_list_pager));
-		LineListAdapter2 adapter = new LineListAdapter2(tabView.context, tabView.lines);
+		RouteListAdapter adapter = new RouteListAdapter(tabView.context, tabView.lines);
 		tabView.routeList.setAdapter(adapter);
 		tabView.routeList.setOnItemClickListener(new RouteItemClickListener(tabView));
 	}

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.renrovel.adapter.SiteListAdapter3;
 import com.renrovel.activity.R;
+import com.renrovel.adapter.IndexedSiteListAdapter;
 import com.renrovel.util.SiteIndexer;
 
 import java.util.List;
@@ -36,7 +36,7 @@ final class SiteLoadTask extends AsyncTask
 		tabView.siteList = (ListView) tabView.view.findViewById(R.id.site_display_list);
 		tabView.floatingLabel = (TextView) tabView.view.findViewById(R.id.site_displayWorld_text);
 		tabView.searchBox = (EditText) tabView.view.findViewById(R.id.site_search_editext);
-		SiteListAdapter3 adapter = new SiteListAdapter3( tabView.context, sites );
+		IndexedSiteListAdapter adapter = new IndexedSiteListAdapter( tabView.context, sites );
 		tabView.siteList.setAdapter(adapter);
 		// The search watcher is attached only after loading, when indexer and siteList are both
 		// set, so typing before that runs no search.

@@ -3,7 +3,7 @@ package com.renrovel.gui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.renrovel.adapter.SiteListAdapter3;
+import com.renrovel.adapter.IndexedSiteListAdapter;
 
 final class SiteSearchWatcher implements TextWatcher
 {
@@ -31,7 +31,7 @@ final class SiteSearchWatcher implements TextWatcher
 		/**
 		 * 进行适配器对接
 		 */
-		SiteListAdapter3 adapter = new SiteListAdapter3( tabView.context, tabView.sites );
+		IndexedSiteListAdapter adapter = new IndexedSiteListAdapter( tabView.context, tabView.sites );
 		tabView.siteList.setAdapter( adapter );
 		
 	}

@@ -9,9 +9,9 @@ import java.util.List;
 /**
  * 站点出口：出口名、位置与公交
  */
-public final class SiteListAdapter2 extends TextRowAdapter {
+public final class SiteExportListAdapter extends TextRowAdapter {
 
-	public SiteListAdapter2(Context context, List exports) {
+	public SiteExportListAdapter(Context context, List exports) {
 		super(context, exports);
 	}
 

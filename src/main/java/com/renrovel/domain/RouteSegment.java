@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Serializes only if the stored list and its elements are Serializable.
  */
-public class SiteTest implements Serializable{
+public class RouteSegment implements Serializable{
 
 	private static final long serialVersionUID = 1L;
 
@@ -19,7 +19,7 @@ public class SiteTest implements Serializable{
 	/**
 	 * Keeps the caller's list itself, so later changes to it show here.
 	 */
-	public SiteTest(int lineId, List sitelist) {
+	public RouteSegment(int lineId, List sitelist) {
 		this.lineId = lineId;
 		this.sitelist = sitelist;
 	}

@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * 按拼音排序的站点列表，siteOrder 为 -1 的字母索引项显示为分组标题。
  */
-public final class SiteListAdapter3 extends SiteListAdapter {
+public final class IndexedSiteListAdapter extends SiteListAdapter {
 
-	public SiteListAdapter3(Context context, List sites) {
+	public IndexedSiteListAdapter(Context context, List sites) {
 		super(context, sites);
 	}
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Click handler that closes the given SiteDetailsActivity by calling its finish().
  */
-final class FinishClickListener2 implements View.OnClickListener {
+final class DetailsFinishClickListener implements View.OnClickListener {
 	final SiteDetailsActivity activity;
-	FinishClickListener2(SiteDetailsActivity detailsActivity) {
+	DetailsFinishClickListener(SiteDetailsActivity detailsActivity) {
 		activity = detailsActivity;
 	}
 

@@ -9,9 +9,9 @@ import java.util.List;
 /**
  * 所有线路：线路名、起止站与站数
  */
-public final class LineListAdapter2 extends TextRowAdapter {
+public final class RouteListAdapter extends TextRowAdapter {
 
-	public LineListAdapter2(Context context, List lines) {
+	public RouteListAdapter(Context context, List lines) {
 		super(context, lines);
 	}
 
